@@ -1,0 +1,22 @@
+package com.normero.normero.module.accounts;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the fragment's onForgotPwdClicked; instances come only from create.
+ */
+final class LoginByPwdFirstClickListener implements View.OnClickListener {
+  private final LoginByPWDFragment fragment;
+
+  private LoginByPwdFirstClickListener(LoginByPWDFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onClick(View view) {
+    fragment.onForgotPwdClicked(view);
+  }
+
+  public static View.OnClickListener create(LoginByPWDFragment fragment) {
+    return new LoginByPwdFirstClickListener(fragment);
+  }
+}

@@ -1,0 +1,29 @@
+package com.normero.normero.module.enterprise.my_resume_detail;
+
+import com.normero.normero.module.enterprise.my_resume_edit.MyApplyTargetEditFragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class ApplyTargetDeletedListener implements MyApplyTargetEditFragment.ApplyTargetSaveListener {
+    private final MyResumeFragment fragment;
+
+    private ApplyTargetDeletedListener(MyResumeFragment myResumeFragment) {
+        this.fragment = myResumeFragment;
+    }
+
+    public static MyApplyTargetEditFragment.ApplyTargetSaveListener create(MyResumeFragment myResumeFragment) {
+        return new ApplyTargetDeletedListener(myResumeFragment);
+    }
+
+    private static MyApplyTargetEditFragment.ApplyTargetSaveListener newInstance(MyResumeFragment myResumeFragment) {
+        return new ApplyTargetDeletedListener(myResumeFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onApplyTargetSaved(ResumeDetailModel.ApplyTarget applyTarget) {
+        // onApplyTargetSaved from the apply-target editor is handled by removeApplyTarget. The
+        // ApplyTarget is passed through unchanged, and this listener does no null check on it.
+        this.fragment.removeApplyTarget(applyTarget);
+    }
+}

@@ -1,0 +1,23 @@
+package com.normero.normero.module.enterprise.my_resume_detail;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback for the friend check; the emitted value must be a Throwable.
+ */
+final class FriendErrorConsumer implements Action1 {
+    private final MyResumeDetailPresenter presenter;
+
+    private FriendErrorConsumer(MyResumeDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(MyResumeDetailPresenter presenter) {
+        return new FriendErrorConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.presenter.onIsFriendError((Throwable) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.normero.normero.module.enterprise.my_resume_detail;
+
+import com.normero.normero.module.api.BaseResponseModel;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for add contact. It casts the emitted value to BaseResponseModel, so subscribe
+ * it only to that stream.
+ */
+final class ResponseConsumer implements Action1 {
+    private final MyResumeDetailPresenter presenter;
+
+    private ResponseConsumer(MyResumeDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(MyResumeDetailPresenter presenter) {
+        return new ResponseConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.presenter.onAddContactSuccess((BaseResponseModel) obj);
+    }
+}

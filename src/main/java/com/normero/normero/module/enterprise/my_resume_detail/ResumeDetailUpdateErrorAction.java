@@ -1,0 +1,29 @@
+package com.normero.normero.module.enterprise.my_resume_detail;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class ResumeDetailUpdateErrorAction implements Action1 {
+    private final ResumeDetailPresenter presenter;
+
+    private ResumeDetailUpdateErrorAction(ResumeDetailPresenter resumeDetailPresenter) {
+        this.presenter = resumeDetailPresenter;
+    }
+
+    public static Action1 create(ResumeDetailPresenter resumeDetailPresenter) {
+        return new ResumeDetailUpdateErrorAction(resumeDetailPresenter);
+    }
+
+    private static Action1 newInstance(ResumeDetailPresenter resumeDetailPresenter) {
+        return new ResumeDetailUpdateErrorAction(resumeDetailPresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The failure goes to onUpdateCurrentUserResumeError. A non-Throwable item makes the cast
+        // throw ClassCastException, so only Throwable values reach the presenter.
+        this.presenter.onUpdateCurrentUserResumeError((Throwable) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.normero.normero.module.enterprise.my_resume_detail;
+
+import com.normero.normero.module.enterprise.my_resume_edit.MyWorkEditFragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class WorkExperienceDeletedListener implements MyWorkEditFragment.WorkUpdateListener {
+    private final MyResumeFragment fragment;
+
+    private WorkExperienceDeletedListener(MyResumeFragment myResumeFragment) {
+        this.fragment = myResumeFragment;
+    }
+
+    public static MyWorkEditFragment.WorkUpdateListener create(MyResumeFragment myResumeFragment) {
+        return new WorkExperienceDeletedListener(myResumeFragment);
+    }
+
+    private static MyWorkEditFragment.WorkUpdateListener newInstance(MyResumeFragment myResumeFragment) {
+        return new WorkExperienceDeletedListener(myResumeFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onUpdate(ResumeDetailModel.WorkExperience workExperience) {
+        // An onUpdate from the work editor is handled by removeWorkExperience. The WorkExperience
+        // is passed through unchanged, and this listener does no null check on it.
+        this.fragment.removeWorkExperience(workExperience);
+    }
+}

@@ -1,0 +1,27 @@
+package com.normero.normero.module.enterprise.my_resume_edit;
+
+import com.android.geolo.library.taggroup.GeoloTagGroup;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * When the tag group reports a changed tag, the fragment removes that label. The tag string is
+ * passed on as is, with no null or empty check.
+ */
+final class TechnologyTagChangedListener implements GeoloTagGroup.OnTagChangedListener {
+    private final MyTechnologyEditFragment fragment;
+
+    private TechnologyTagChangedListener(MyTechnologyEditFragment myTechnologyEditFragment) {
+        this.fragment = myTechnologyEditFragment;
+    }
+
+    public static GeoloTagGroup.OnTagChangedListener create(MyTechnologyEditFragment fragment) {
+        return new TechnologyTagChangedListener(fragment);
+    }
+
+    @Override // com.android.geolo.library.taggroup.GeoloTagGroup.OnTagChangedListener
+    @LambdaForm$Hidden
+    public void onTagChanged(String tag) {
+        this.fragment.removeLabel(tag);
+    }
+}

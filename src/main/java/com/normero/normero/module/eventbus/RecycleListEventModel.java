@@ -1,0 +1,14 @@
+package com.normero.normero.module.eventbus;
+
+import com.normero.mvp.lib.base.eventbus.BaseEventModel;
+
+/**
+ * Carries only the command code held by BaseEventModel. It adds no fields.
+ */
+public class RecycleListEventModel extends BaseEventModel {
+
+    public RecycleListEventModel(int commond) {
+        super(commond);
+    }
+
+}

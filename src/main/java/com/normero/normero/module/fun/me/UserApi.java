@@ -1,0 +1,22 @@
+package com.normero.normero.module.fun.me;
+
+import com.normero.lib.account.UserInfo;
+import com.normero.mvp.lib.base.BaseResponseModel;
+
+import retrofit2.b.t;
+
+import rx.Observable;
+
+/**
+ * 用户的接口
+ */
+public interface UserApi {
+    /**
+     * Relative path "user/info". The response body maps straight to UserInfo.
+     */
+    @retrofit2.b.f(a = "user/info")
+    Observable<UserInfo> getUserInfo();
+
+    @retrofit2.b.f(a = "url/{id}")
+    Observable<BaseResponseModel> getUrlInfo(@t(a = "id") String id);
+}

@@ -1,0 +1,16 @@
+package com.normero.normero.module.job.technology_label;
+
+import com.normero.normero.module.api.BaseResponseModel;
+
+import java.io.Serializable;
+
+/**
+ * Request body for getEnumList: the dictionary type plus the parent ID whose children are listed.
+ */
+public class GetEnumModel extends BaseResponseModel implements Serializable {
+
+    public String type;
+    public String parent_id;
+
+
+}

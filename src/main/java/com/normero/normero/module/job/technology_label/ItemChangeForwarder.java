@@ -1,0 +1,28 @@
+package com.normero.normero.module.job.technology_label;
+
+import com.normero.mvp.lib.base.listview.listener.FirstLoadListener;
+
+/**
+ * Forwards the changed position, together with the held layout, to the static reloadOnPage. create
+ * and of return equivalent instances.
+ */
+final class ItemChangeForwarder implements FirstLoadListener {
+    private final JobGetSearchPositionLayout layout;
+
+    private ItemChangeForwarder(JobGetSearchPositionLayout layout) {
+        this.layout = layout;
+    }
+
+    public static FirstLoadListener create(JobGetSearchPositionLayout layout) {
+        return new ItemChangeForwarder(layout);
+    }
+
+    private static FirstLoadListener of(JobGetSearchPositionLayout layout) {
+        return new ItemChangeForwarder(layout);
+    }
+
+    @Override
+    public void onItemChange(int position) {
+        JobGetSearchPositionLayout.reloadOnPage(this.layout, position);
+    }
+}

@@ -1,0 +1,31 @@
+package com.normero.normero.module.job.technology_label;
+
+import android.view.View;
+
+final class VhFirstClickListener implements View.OnClickListener
+{
+    private final JobGetSearchPositionVH vh;
+    private final JobGetSearchPositionModel model;
+
+    private VhFirstClickListener(JobGetSearchPositionVH vh, JobGetSearchPositionModel model)
+    {
+        this.vh = vh;
+        this.model = model;
+    }
+
+    public static View.OnClickListener create(JobGetSearchPositionVH vh, JobGetSearchPositionModel model)
+    {
+        return new VhFirstClickListener(vh, model);
+    }
+    
+    private static View.OnClickListener createInternal(JobGetSearchPositionVH vh, JobGetSearchPositionModel model)
+    {
+        return new VhFirstClickListener(vh, model);
+    }
+    
+    @Override
+    public void onClick(View view)
+    {
+        vh._lambda$onBindViewHolder$0(model, view);
+    }
+}

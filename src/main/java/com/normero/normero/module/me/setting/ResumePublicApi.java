@@ -1,0 +1,18 @@
+package com.normero.normero.module.me.setting;
+
+import com.normero.normero.module.api.BaseResponseModel;
+
+import retrofit2.b.p;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+
+import rx.Observable;
+
+/**
+ * Sends SettingModel as a JSON body to resume/public. The reply is a BaseResponseModel.
+ */
+public interface ResumePublicApi {
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    @p(a = "resume/public")
+    Observable<BaseResponseModel> updateResumePublic(@Body SettingModel model);
+}

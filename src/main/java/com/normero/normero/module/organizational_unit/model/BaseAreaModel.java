@@ -1,0 +1,21 @@
+package com.normero.normero.module.organizational_unit.model;
+
+import com.normero.normero.module.api.BaseResponseModel;
+
+import java.io.Serializable;
+
+/**
+ * All fields stay Strings as received, including sort, x and y. Serializable lets instances travel
+ * in a Bundle.
+ */
+public class BaseAreaModel extends BaseResponseModel implements Serializable{
+    public String id;
+    public String code;
+    public String name;
+    public String parent_id;
+    public String type;
+    public String sort;
+    public String x;
+    public String y;
+    public String parent_ids;
+}

@@ -1,0 +1,27 @@
+package com.normero.normero.module.qa.qa_details_question;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless, so one shared instance serves every subscription; each emitted response is handed to
+ * QuestionDetailsPresenterImpl.onRequestSuccess.
+ */
+final class DetailResultAction implements Action1 {
+    private static final DetailResultAction INSTANCE = new DetailResultAction();
+
+    private DetailResultAction() {}
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override // rx.functions.Action1
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        QuestionDetailsPresenterImpl.onRequestSuccess((BaseResponseModel) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.normero.normero.module.qa.qa_details_question;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless shared instance for error callbacks; the emitted value must be a Throwable, or the
+ * cast throws ClassCastException.
+ */
+final class StackTraceLogAction implements Action1 {
+    private static final StackTraceLogAction INSTANCE = new StackTraceLogAction();
+
+    private StackTraceLogAction() {}
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override // rx.functions.Action1
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        ((Throwable) obj).printStackTrace();
+    }
+}

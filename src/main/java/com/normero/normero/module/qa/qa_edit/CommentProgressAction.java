@@ -1,0 +1,26 @@
+package com.normero.normero.module.qa.qa_edit;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Runs when addComment's request is subscribed, so loading shows before the comment is sent.
+ */
+final class CommentProgressAction implements Action0 {
+    private final QaeditPresenter presenter;
+
+    private CommentProgressAction(QaeditPresenter qaeditPresenter) {
+        this.presenter = qaeditPresenter;
+    }
+
+    public static Action0 create(QaeditPresenter qaeditPresenter) {
+        return new CommentProgressAction(qaeditPresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        this.presenter.showCommentProgress();
+    }
+}

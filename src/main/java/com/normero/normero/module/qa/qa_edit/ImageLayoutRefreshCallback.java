@@ -1,0 +1,27 @@
+package com.normero.normero.module.qa.qa_edit;
+
+import com.normero.normero.module.widget.DynImageLayout;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the image layout's refresh event to the fragment, which checks permission before
+ * picking an image. Holds a strong reference to that fragment.
+ */
+final class ImageLayoutRefreshCallback implements DynImageLayout.ImageLayoutListener {
+    private final QaeditFragment fragment;
+
+    private ImageLayoutRefreshCallback(QaeditFragment qaeditFragment) {
+        this.fragment = qaeditFragment;
+    }
+
+    public static DynImageLayout.ImageLayoutListener create(QaeditFragment qaeditFragment) {
+        return new ImageLayoutRefreshCallback(qaeditFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onRefresh() {
+        this.fragment.checkPermissionAndPickImage();
+    }
+}

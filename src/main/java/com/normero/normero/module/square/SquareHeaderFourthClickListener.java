@@ -1,0 +1,24 @@
+package com.normero.normero.module.square;
+
+import android.view.View;
+
+	/**
+	 * Routes a header click to _lambda$onBindViewHolder$4; each header listener maps to its own
+	 * numbered handler.
+	 */
+	final class SquareHeaderFourthClickListener implements View.OnClickListener {
+	    private final SquareHeaderVH headerVh;
+	
+	    private SquareHeaderFourthClickListener(final SquareHeaderVH headerVh) {
+	        this.headerVh = headerVh;
+	    }
+	
+	    public static View.OnClickListener create(final SquareHeaderVH headerVh) {
+	        return new SquareHeaderFourthClickListener(headerVh);
+	    }
+	
+	    @java.lang.Override
+	    public void onClick(final View v) {
+	        headerVh._lambda$onBindViewHolder$4(v);
+	    }
+	}

@@ -1,0 +1,24 @@
+package com.normero.normero.module.square;
+
+import android.view.View;
+
+	/**
+	 * Routes a header click to _lambda$onBindViewHolder$6; each header listener maps to its own
+	 * numbered handler.
+	 */
+	final class SquareHeaderSixthClickListener implements View.OnClickListener {
+	    private final SquareHeaderVH headerVh;
+	
+	    private SquareHeaderSixthClickListener(final SquareHeaderVH headerVh) {
+	        this.headerVh = headerVh;
+	    }
+	
+	    public static View.OnClickListener create(final SquareHeaderVH headerVh) {
+	        return new SquareHeaderSixthClickListener(headerVh);
+	    }
+	
+	    @java.lang.Override
+	    public void onClick(final View v) {
+	        headerVh._lambda$onBindViewHolder$6(v);
+	    }
+	}

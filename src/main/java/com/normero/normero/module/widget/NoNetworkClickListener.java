@@ -1,0 +1,31 @@
+package com.normero.normero.module.widget;
+
+import android.view.View;
+
+// Forwards clicks to NoNetworkLayout together with the wrapped runnable
+final class NoNetworkClickListener implements View.OnClickListener {
+    private final Runnable action;
+
+    /**
+     * Instances are made only through create.
+     */
+    private NoNetworkClickListener(Runnable action) {
+        this.action = action;
+    }
+
+    public static View.OnClickListener create(
+            Runnable runnable) {
+        return wrap(runnable);
+    }
+
+    private static View.OnClickListener wrap(Runnable runnable) {
+        return new NoNetworkClickListener(runnable);
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+
+        // The view is passed along so the handler knows which view was clicked.
+        NoNetworkLayout.runClick(action, view);
+    }
+}
