@@ -13,10 +13,10 @@ public class ReStartJob extends Job {
     @NonNull
     protected Result onRunJob(Params params) {
         Logger.debug(TAG, "--- onRunJob() ---");
-        // Returns SUCCESS when g() is false. When g() is true, returns FAILURE if params.c() holds
-        // and RESCHEDULE otherwise.
-        return g() ?
-                (params.c() ?
+        // Returns SUCCESS when the job was not canceled. A canceled job returns FAILURE if it is
+        // periodic and RESCHEDULE otherwise.
+        return isCanceled() ?
+                (params.isPeriodic() ?
                         Result.FAILURE
                         : Result.RESCHEDULE
                 )

@@ -18,7 +18,7 @@ public class AccountModel implements AccountContract.IModelCreate {
     @Override
     public Observable<BaseResponseModel> getVerificationCode(@NonNull MvpView mvpView, String account, String type) {
         // The account is sent as the "phone" query parameter.
-        return new ApiServiceFactory<>(AccountApi.class, mvpView).getService().getVerificationCode(account, type).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(AccountApi.class, mvpView).create().getVerificationCode(account, type).compose(ResponseTransformer.create());
     }
 
     @Override
@@ -28,7 +28,7 @@ public class AccountModel implements AccountContract.IModelCreate {
         loginModel.password = password;
         // Both login paths set force_login to true.
         loginModel.force_login = true;
-        return new ApiServiceFactory<>(AccountApi.class, mvpView).getService().login(loginModel).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(AccountApi.class, mvpView).create().login(loginModel).compose(ResponseTransformer.create());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AccountModel implements AccountContract.IModelCreate {
         loginByCodeModel.code = code;
         loginByCodeModel.force_login = true;
         // Uses the same "login" path as password login; only the body type differs.
-        return new ApiServiceFactory<>(AccountApi.class, mvpView).getService().loginByCode(loginByCodeModel).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(AccountApi.class, mvpView).create().loginByCode(loginByCodeModel).compose(ResponseTransformer.create());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AccountModel implements AccountContract.IModelCreate {
         AccountChangePWDModel accountChangePWDModel = new AccountChangePWDModel();
         accountChangePWDModel.user_name = account;
         accountChangePWDModel.password = password;
-        return new ApiServiceFactory<>(AccountApi.class, mvpView).getService().changePassword(accountChangePWDModel).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(AccountApi.class, mvpView).create().changePassword(accountChangePWDModel).compose(ResponseTransformer.create());
     }
 
 }

@@ -38,8 +38,11 @@ public class AccountPresenter extends AccountContract.Presenter {
             // same way to find it.
             Account account=new Account(loginAccount,activity.getResources().getString(R.string.lib_login_account_type));
             AccountManager accountManager=AccountManager.get(activity);
-            // The result is only logged; a false return does not stop the calling flow.
+            // A false return means the account is already stored: its password is updated instead.
             boolean isSuc=accountManager.addAccountExplicitly(account,loginPassword,null);
+            if(!isSuc){
+                accountManager.setPassword(account,loginPassword);
+            }
             Log.i(LOG_TAG,"isSuc="+isSuc+" loginAccount="+loginAccount);
         }
     }

@@ -19,53 +19,53 @@ import rx.functions.Func1;
 
 /**
  * Each call builds a fresh FriendshipApi from the given MvpView and passes results through
- * ResponseTransformer.handleResult.
+ * ResponseTransformer.create().
  */
 public class FriendshipModule implements FriendshipContract.Module {
 
     @Override
     public Observable<BaseResponseModel> deleteComment(MvpView mvpView, String friendContentId, String friendContentCommentId) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        return friendshipApi.deleteComment(friendContentId, friendContentCommentId).compose(ResponseTransformer.handleResult());
+        return friendshipApi.deleteComment(friendContentCommentId, friendContentId).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> likePraise(MvpView mvpView, String friendContentId) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The content id is sent under the key elite_id, the same key getCommentList uses.
         map.put("elite_id", friendContentId);
-        return friendshipApi.addPraise(map).compose(ResponseTransformer.handleResult());
+        return friendshipApi.addPraise(map).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> unlikePraise(MvpView mvpView, String friendContentId) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        return friendshipApi.deletePraise(friendContentId).compose(ResponseTransformer.handleResult());
+        return friendshipApi.deletePraise(friendContentId).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<FriendshipCommentModel> addComment(MvpView mvpView, FriendshipAddCommentModel friendshipAddCommentModel) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        return friendshipApi.addComment(friendshipAddCommentModel).compose(ResponseTransformer.handleResult());
+        return friendshipApi.addComment(friendshipAddCommentModel).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<FriendshipBaseModel> getFGDetails(MvpView mvpView, String friendContentId) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        return friendshipApi.getFriendContent(friendContentId).compose(ResponseTransformer.handleResult());
+        return friendshipApi.getFriendContent(friendContentId).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<FriendshipBaseModel> onFGSendContent(MvpView mvpView, FriendshipAddContextModel friendshipAddContextModel) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        return friendshipApi.addContent(friendshipAddContextModel).compose(ResponseTransformer.handleResult());
+        return friendshipApi.addContent(friendshipAddContextModel).compose(ResponseTransformer.create());
     }
 
     @Override
     public <T extends FriendshipBaseModel> Observable<List<T>> getRecentContentList(MvpView mvpView, final Class<T> c, String pageSize, String pageNo) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("size", pageSize);
         map.put("page", pageNo);
         // top_flag selects the listing: new here, hot in getHotContentList, cold in
@@ -77,13 +77,13 @@ public class FriendshipModule implements FriendshipContract.Module {
             public List<T> call(List<FriendshipBaseModel> o) {
                 return onListTransform(c, o);
             }
-        }).compose(ResponseTransformer.handleResult());
+        }).compose(ResponseTransformer.create());
     }
 
     @Override
     public <T extends FriendshipCommentModel> Observable<List<T>> getCommentList(MvpView mvpView, final Class<T> c, String pageSize, String pageNo, String friendContentId) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // Comments are always requested 30 per page.
         map.put("size", "30");
         // String.valueOf turns a null pageNo into the text "null", while the other list calls put
@@ -95,13 +95,13 @@ public class FriendshipModule implements FriendshipContract.Module {
             public List<T> call(List<FriendshipCommentModel> o) {
                 return onListTransformComment(c, o);
             }
-        }).compose(ResponseTransformer.handleResult());
+        }).compose(ResponseTransformer.create());
     }
 
     @Override
     public <T extends FriendshipBaseModel> Observable<List<T>> getFriendsContentList(MvpView mvpView, final Class<T> c, String pageSize, String pageNo) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("size", pageSize);
         map.put("page", pageNo);
         map.put("top_flag", "cold");
@@ -110,13 +110,13 @@ public class FriendshipModule implements FriendshipContract.Module {
             public List<T> call(List<FriendshipBaseModel> o) {
                 return onListTransform(c, o);
             }
-        }).compose(ResponseTransformer.handleResult());
+        }).compose(ResponseTransformer.create());
     }
 
     @Override
     public <T extends FriendshipBaseModel> Observable<List<T>> getHotContentList(MvpView mvpView, final Class<T> c, String pageSize, String pageNo) {
         FriendshipApi friendshipApi = new ApiServiceFactory<>(FriendshipApi.class, mvpView).create();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("size", pageSize);
         map.put("page", pageNo);
         map.put("top_flag", "hot");
@@ -125,7 +125,7 @@ public class FriendshipModule implements FriendshipContract.Module {
             public List<T> call(List<FriendshipBaseModel> o) {
                 return onListTransform(c, o);
             }
-        }).compose(ResponseTransformer.handleResult());
+        }).compose(ResponseTransformer.create());
     }
 
     /**

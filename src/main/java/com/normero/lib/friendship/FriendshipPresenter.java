@@ -215,11 +215,11 @@ public class FriendshipPresenter extends FriendshipContract.FriendshipPresenter 
     }
 
     @Override
-    public void deleteComment2(String eliteID, String replyID) {
+    public void deleteComment(String eliteID, String replyID) {
     }
 
     @Override
-    public void addComment6(final FriendshipAddCommentModel data) {
+    public void addComment(final FriendshipAddCommentModel data) {
         if (view != null) {
             view.hideLoading();
             // The list is refreshed before the comment request is made, and only when a view is

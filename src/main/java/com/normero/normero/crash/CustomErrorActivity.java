@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import com.normero.star.R;
-import com.c.b.a_2;
+import com.common.log.Logger;
 
 import im.fir.sdk.FIR;
 
@@ -28,8 +28,8 @@ public class CustomErrorActivity extends Activity {
         TextView errorDetailsTextView = (TextView) findViewById(R.id.error_details);
         // errorInfo is derived from the launching intent. The same string is shown on screen and
         // is reported below.
-        final String errorInfo = CustomActivityOnCrash.c(getIntent());
-        a_2.e("CustomErrorActivity",  "错误内容：" + errorInfo);
+        final String errorInfo = CustomActivityOnCrash.getStackTraceFromIntent(getIntent());
+        Logger.e("CustomErrorActivity",  "错误内容：" + errorInfo);
         errorDetailsTextView.setText(errorInfo);
 
         // 上报给fir
@@ -37,8 +37,8 @@ public class CustomErrorActivity extends Activity {
         FIR.sendCrashManually(exception);
 
         // 配置默认进入的页面
-        final Class<? extends Activity> restartActivity = CustomActivityOnCrash.d(getIntent());
-        final CustomActivityOnCrash.EventListener eventListener = CustomActivityOnCrash.e(getIntent());
+        final Class<? extends Activity> restartActivity = CustomActivityOnCrash.getRestartActivityClassFromIntent(getIntent());
+        final CustomActivityOnCrash.EventListener eventListener = CustomActivityOnCrash.getEventListenerFromIntent(getIntent());
         Button restartButton = (Button) findViewById(R.id.restart_button);
 
         // 如果设置了默认跳转的页面
@@ -50,14 +50,14 @@ public class CustomErrorActivity extends Activity {
                 public void onClick(View v) {
 
                     Intent intent = new Intent(CustomErrorActivity.this, restartActivity);
-                    CustomActivityOnCrash.a(CustomErrorActivity.this, intent, eventListener);
+                    CustomActivityOnCrash.restartApplicationWithIntent(CustomErrorActivity.this, intent, eventListener);
                 }
             });
         } else {
             restartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CustomActivityOnCrash.a(CustomErrorActivity.this, eventListener);
+                    CustomActivityOnCrash.closeApplication(CustomErrorActivity.this, eventListener);
                 }
             });
         }

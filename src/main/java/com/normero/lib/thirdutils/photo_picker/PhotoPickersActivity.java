@@ -10,7 +10,7 @@ import com.normero.mvp.lib.base.eventbus.SafeEventBus;
 
 import java.util.ArrayList;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Launches the photo picker and turns its result into a PhotoPickerEvent. It finishes after a
@@ -51,7 +51,7 @@ public class PhotoPickersActivity extends AppCompatActivity {
         if(intent!=null) {
             Bundle bundle = intent.getExtras();
             if(bundle!=null) {
-                b_2.a().a(bundle.getInt("photoCount")).b(bundle.getBoolean("isShowCamera")).a(bundle.getBoolean("isShowGif")).c(bundle.getBoolean("isPreview")).a(bundle.getStringArrayList("selectedImgList")).a(this, 233);
+                PhotoPicker.builder().a(bundle.getInt("photoCount")).b(bundle.getBoolean("isShowCamera")).a(bundle.getBoolean("isShowGif")).c(bundle.getBoolean("isPreview")).setSelected(bundle.getStringArrayList("selectedImgList")).start(this, 233);
                 return;
             }
         }

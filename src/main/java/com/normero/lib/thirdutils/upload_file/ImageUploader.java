@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.normero.mvp.lib.util.ObservableUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -35,6 +37,19 @@ public class ImageUploader {
     //七牛基础地址
     private static final String BASE_URL = "http://uploads.example/";
     private static final String SOURCE_FILE_NAME = "ImageUploadUtil.java";
+
+    /**
+     * The setting normero.upload.url, when given, points the uploads at that host instead of the
+     * hosts the SDK finds for itself.
+     */
+    private static UploadManager newUploadManager() {
+        String host = System.getProperty("normero.upload.url");
+        if (TextUtils.isEmpty(host)) {
+            return new UploadManager();
+        }
+        String domain = host.replaceFirst("^https?://", "").replaceFirst("/+$", "");
+        return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{domain})).useHttps(false).build());
+    }
 
     /**
      * @param context
@@ -114,7 +129,7 @@ public class ImageUploader {
 
         //执行上传文件
         final CountDownLatch signal = new CountDownLatch(1);
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = newUploadManager();
 
         //设置七牛保存的文件key
         String uuid = UUID.randomUUID() + "_geolo_";
@@ -207,7 +222,7 @@ public class ImageUploader {
 
         //执行上传文件
         final CountDownLatch signal = new CountDownLatch(1);
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = newUploadManager();
         //设置七牛保存的文件key
         String key = "";
         int index = fileModel.localPath.lastIndexOf("/");

@@ -1,6 +1,6 @@
 package com.normero.lib.thirdutils.upload_file;
 
-import retrofit2.b.f;
+import retrofit2.http.GET;
 
 import rx.Observable;
 
@@ -9,6 +9,6 @@ import rx.Observable;
  */
 public interface TokenService {
     //http请求
-    @f(a = "qn/token")
+    @GET("qn/token")
     Observable<TokenModel> fetchToken();
 }

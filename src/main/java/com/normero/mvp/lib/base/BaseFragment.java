@@ -20,9 +20,18 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModelC
 
     protected abstract void initViews(View view);
 
-    protected abstract void onStart2();
+    /**
+     * Runs in onCreate, before any view exists; by default it hands on to initPresenter.
+     */
+    protected void onStart2() {
+        initPresenter();
+    }
+
+    protected void initPresenter() {
+    }
 
     public Context context3;
+    protected Context context;
 
     @Override
     public void showProgress() {
@@ -47,21 +56,22 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModelC
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        context3 = context;
+        this.context = context3 = context;
     }
 
 
     protected T presenter;
 
     protected E model2;
+    protected E model;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onStart2 below is this fragment's own abstract hook, not the presenter's, and runs
+        // onStart2 below is this fragment's own hook, not the presenter's, and runs
         // before any view exists.
         presenter = (T) TypeUtil.newInstance(this, 0);
-        model2 = (E) TypeUtil.newInstance(this, 1);
+        model = model2 = (E) TypeUtil.newInstance(this, 1);
         onStart2();
     }
 

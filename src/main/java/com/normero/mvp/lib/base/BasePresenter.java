@@ -23,7 +23,7 @@ public abstract class BasePresenter<E,T> {
         this.model = model;
     }
 
-    public void attachView(MvpView mvpView) {
+    public void setApiConfig(MvpView mvpView) {
         this.mvpView = mvpView;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Contract a presenter reaches through attachView; showError carries a numeric code with its
+ * Contract a presenter reaches through setApiConfig; showError carries a numeric code with its
  * message.
  */
 public interface MvpView {

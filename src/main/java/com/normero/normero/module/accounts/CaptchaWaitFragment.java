@@ -73,11 +73,11 @@ public class CaptchaWaitFragment extends ButterKnifeFragment<AccountPresenter, A
 
     private String phone;
 
-    private void onBackClicked(View v) {
+    final void onBackClicked(View v) {
         pop();
     }
 
-    private void onResendClicked(View v) {
+    final void onResendClicked(View v) {
         sendCaptcha();
     }
 
@@ -225,7 +225,7 @@ public class CaptchaWaitFragment extends ButterKnifeFragment<AccountPresenter, A
                 // A null ticket is treated as a new user.
                 TicketBean bean = TicketBean.getInstance(context3);
                 start(SettingPWDFragment.newInstance(bean == null || bean.isNewUser(), phone));
-            } else {
+            } else if (type == AccountEventType.LOGINFAIL) {
                 showMessage("登录失败");
             }
         }

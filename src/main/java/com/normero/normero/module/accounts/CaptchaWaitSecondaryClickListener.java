@@ -3,7 +3,7 @@ package com.normero.normero.module.accounts;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's onSecondaryClicked; instances come only from create.
+ * Forwards a click to the fragment's onBackClicked; instances come only from create.
  */
 final class CaptchaWaitSecondaryClickListener implements View.OnClickListener {
   private final CaptchaWaitFragment fragment;
@@ -13,7 +13,7 @@ final class CaptchaWaitSecondaryClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onSecondaryClicked(view);
+    fragment.onBackClicked(view);
   }
 
   public static View.OnClickListener create(CaptchaWaitFragment fragment) {

@@ -66,7 +66,7 @@ public class LoginByPWDFragment extends ButterKnifeFragment<AccountPresenter, Ac
         }
     }
 
-    private void clearPassword(View v) {
+    final void clearPassword(View v) {
         login_password_id.setText("");
     }
 
@@ -88,7 +88,7 @@ public class LoginByPWDFragment extends ButterKnifeFragment<AccountPresenter, Ac
         
         // 测试totp加密
         String secret = NormeroSecretUtils.getValidCode(new TotpGenerator(30L).generate(SecretKeyConverter.convert(new SecretKeyProvider(_mActivity).getSecretKey())));
-        com.c.b.a_2.e("Orlan", "获取到的Totp令牌值是：" + (TextUtils.isEmpty(secret) ? "" : "******"));
+        com.common.log.Logger.e("Orlan", "获取到的Totp令牌值是：" + (TextUtils.isEmpty(secret) ? "" : "******"));
     }
 
     final void onRegisterClicked(View v) {
@@ -123,8 +123,8 @@ public class LoginByPWDFragment extends ButterKnifeFragment<AccountPresenter, Ac
         login_mobile_id.setText(presenter.getSavedAccount());
         login_password_id.setText(presenter.getSavedPassword(getActivity()));
         login_login_id.setOnClickListener(LoginByPwdFirstClickListener.create(this));
-        login_register_id.setOnClickListener(LoginByPwdSecondClickListener.create(this));
-        login_sms_login_id.setOnClickListener(LoginByPwdThirdClickListener.create(this));
+        login_register_id.setOnClickListener(LoginByPwdThirdClickListener.create(this));
+        login_sms_login_id.setOnClickListener(LoginByPwdSecondClickListener.create(this));
         login_mobile_id.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

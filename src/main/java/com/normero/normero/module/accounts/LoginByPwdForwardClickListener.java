@@ -3,7 +3,7 @@ package com.normero.normero.module.accounts;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's onCleanMobileClicked; instances come only from create.
+ * Forwards a click to the fragment's clearPassword; instances come only from create.
  */
 final class LoginByPwdForwardClickListener implements View.OnClickListener {
   private final LoginByPWDFragment fragment;
@@ -13,7 +13,7 @@ final class LoginByPwdForwardClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onCleanMobileClicked(view);
+    fragment.clearPassword(view);
   }
 
   public static View.OnClickListener create(LoginByPWDFragment fragment) {

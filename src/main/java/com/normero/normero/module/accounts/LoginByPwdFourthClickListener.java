@@ -3,7 +3,7 @@ package com.normero.normero.module.accounts;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's onLoginClicked; instances come only from create.
+ * Forwards a click to the fragment's clearMobile; instances come only from create.
  */
 final class LoginByPwdFourthClickListener implements View.OnClickListener {
   private final LoginByPWDFragment fragment;
@@ -13,7 +13,7 @@ final class LoginByPwdFourthClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onLoginClicked(view);
+    fragment.clearMobile(view);
   }
 
   public static View.OnClickListener create(LoginByPWDFragment fragment) {

@@ -36,6 +36,14 @@ public class ApiClientConfig implements MvpView {
 
 
 
+    /**
+     * A setting (Java system property) can point an address at another server, such as a local
+     * stand-in; without it the address stays as written above.
+     */
+    private static String address(String setting, String url) {
+        return System.getProperty(setting, url);
+    }
+
     @Override
     public void showError(int code, String error) {
         switch (code) {
@@ -67,18 +75,18 @@ public class ApiClientConfig implements MvpView {
             AppPrefs.setApiAddress(getContext(), ENV_PRIMARY);
             switch (0) {
                 case ENV_PRIMARY:
-                    return tmonkUrl;
+                    return address("normero.api.url2", tmonkUrl);
                 case ENV_TMONK:
-                    return tmonkUrl;
+                    return address("normero.api.url2", tmonkUrl);
                 default:
-                    return companyUrl;
+                    return address("normero.api.url", companyUrl);
             }
         } else {
             switch (0) {
                 case ENV_TMONK:
-                    return companyUrl;
+                    return address("normero.api.url", companyUrl);
                 default:
-                    return companyUrl;
+                    return address("normero.api.url", companyUrl);
             }
         }
     }

@@ -158,7 +158,7 @@ public class BaseListFragment extends SwipeBackFragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        com.c.b.a_2.e("BaseListFragment","onActivityCreated() ... ");
+        com.common.log.Logger.e("BaseListFragment","onActivityCreated() ... ");
         // Before any visibility callback, load at once. After one, load only if the last callback
         // left hidden set to true.
         if (visibilityChanged) {
@@ -274,7 +274,7 @@ public class BaseListFragment extends SwipeBackFragment{
         // Records that a visibility callback happened, which changes the rule in
         // onActivityCreated.
         visibilityChanged = true;
-        com.c.b.a_2.e("BaseListFragment","onHiddenChanged , hidden ： " + hidden );
+        com.common.log.Logger.e("BaseListFragment","onHiddenChanged , hidden ： " + hidden );
        this.hidden = hidden;
         // Shown again: load if nothing has been loaded yet.
         if (!hidden) {
@@ -286,7 +286,7 @@ public class BaseListFragment extends SwipeBackFragment{
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibilityChanged = true;
-        com.c.b.a_2.e("BaseListFragment","setUserVisibleHint , isVisibleToUser ： " + isVisibleToUser );
+        com.common.log.Logger.e("BaseListFragment","setUserVisibleHint , isVisibleToUser ： " + isVisibleToUser );
         // Being visible sets hidden to true, and that is the value onActivityCreated checks before
         // it loads.
         if (isVisibleToUser) {

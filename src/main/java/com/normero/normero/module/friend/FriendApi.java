@@ -2,8 +2,8 @@ package com.normero.normero.module.friend;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -12,6 +12,6 @@ import rx.Observable;
  */
 public interface FriendApi {
 
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String userId);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String userId);
 }

@@ -16,6 +16,6 @@ public class FriendModule implements FriendContract.Model {
         // callers receive the transformed stream.
         return new ApiServiceFactory<>(FriendApi.class, new ApiClientConfig()).create()
                 .request(userId)
-                .compose(ResponseTransformer.transformer());
+                .compose(ResponseTransformer.create());
     }
 }

@@ -214,11 +214,11 @@ public class FGNineImagesLayout extends LinearLayout{
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // 宽度变化时按宽度重新计算各图片尺寸
         super.onSizeChanged(w, h, oldw, oldh);
-        com.c.b.a_2.a(SOURCE_FILE_NAME, new Object[]{"onSizeChanged() w:" + w + ",h:" + h + ",oldw:" + oldw + ",oldh:" + oldh});
+        com.common.log.Logger.a(SOURCE_FILE_NAME, new Object[]{"onSizeChanged() w:" + w + ",h:" + h + ",oldw:" + oldw + ",oldh:" + oldh});
         // Only a width change triggers resizing, since every size below is derived from w. The
         // sizes are set here, then applied by relayoutImages 50 ms later, outside this callback.
         if (w != oldw) {
-            com.c.b.a_2.a(SOURCE_FILE_NAME, new Object[]{"尺寸改变!"});
+            com.common.log.Logger.a(SOURCE_FILE_NAME, new Object[]{"尺寸改变!"});
             // Example with w = 1080 and 5dp = 15px: xlarge is 1080x664, each large is 525x656,
             // each middle is 525x320, each small is 350x320.
             xLargeImage.getLayoutParams().width = w;

@@ -33,14 +33,14 @@ public class JokeModule implements JokeContract.Model{
     }
 
     @Override
-    public Observable<ArrayList<JokeHotModel>> getHotJoke(@retrofit2.b.a_2 HashMap hashMap) {
+    public Observable<ArrayList<JokeHotModel>> getHotJoke(@retrofit2.http.Body HashMap hashMap) {
         return new ApiServiceFactory<>(JokeService.class,
                 new ApiClientConfig()).create().getHotJoke(hashMap).compose(ResponseTransformer.create());
     }
 
 
     @Override
-    public Observable<ArrayList<JokeRecommendModel>> getRecommendJoke(@retrofit2.b.a_2 HashMap hashMap) {
+    public Observable<ArrayList<JokeRecommendModel>> getRecommendJoke(@retrofit2.http.Body HashMap hashMap) {
         return new ApiServiceFactory<>(JokeService.class,
                 new ApiClientConfig()).create().getRecommendJoke(hashMap).compose(ResponseTransformer.create());
     }

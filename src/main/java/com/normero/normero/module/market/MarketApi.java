@@ -2,8 +2,8 @@ package com.normero.normero.module.market;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -11,7 +11,7 @@ public interface MarketApi {
     /**
      * The parameter name "id" matches the {id} placeholder in this path.
      */
-    @f(a = "url/{id}")
+    @GET("url/{id}")
         //接口定义
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    Observable<BaseResponseModel> request(@Query("id") String id);
 }

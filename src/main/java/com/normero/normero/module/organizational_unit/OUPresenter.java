@@ -3,7 +3,7 @@ package com.normero.normero.module.organizational_unit;
 import com.normero.normero.module.organizational_unit.model.CityModelCreate;
 import com.normero.normero.module.organizational_unit.model.CountyModelCreate;
 import com.normero.normero.module.organizational_unit.model.ProvinceModelCreate;
-import com.c.b.a_2;
+import com.common.log.Logger;
 import com.google.gson.Gson;
 
 public class OUPresenter extends OUContract.Presenter {
@@ -15,27 +15,27 @@ public class OUPresenter extends OUContract.Presenter {
      * built on each call.
      */
     private static void logCityResult(CityModelCreate city) {
-        a_2.e(TAG, "getLisForCity ："+new Gson().toJson(city));
+        Logger.e(TAG, "getLisForCity ："+new Gson().toJson(city));
     }
 
     private static void logCountyResult(CountyModelCreate county) {
-        a_2.e(TAG, "getLisForCity ："+new Gson().toJson(county));
+        Logger.e(TAG, "getLisForCity ："+new Gson().toJson(county));
     }
 
     private static void logProvinceResult(ProvinceModelCreate province) {
-        a_2.e(TAG, "getLisForProvince ："+new Gson().toJson(province));
+        Logger.e(TAG, "getLisForProvince ："+new Gson().toJson(province));
     }
 
     private static void logCountyError(Throwable throwable) {
-        a_2.e(TAG, "getLisForCity ,失败",throwable);
+        Logger.e(TAG, "getLisForCity ,失败",throwable);
     }
 
     private static void logCityError(Throwable throwable) {
-        a_2.e(TAG, "getLisForCity ,失败",throwable);
+        Logger.e(TAG, "getLisForCity ,失败",throwable);
     }
 
     private static void logProvinceError(Throwable throwable) {
-        a_2.e(TAG, "getLisForProvince ,失败",throwable);
+        Logger.e(TAG, "getLisForProvince ,失败",throwable);
     }
 
     @Override

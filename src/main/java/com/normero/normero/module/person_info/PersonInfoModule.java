@@ -1,7 +1,7 @@
 package com.normero.normero.module.person_info;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.rx.ResponseTransformer;
 import com.normero.mvp.lib.view.ApiServiceFactory;
 
@@ -54,7 +54,7 @@ public class PersonInfoModule implements PersonInfoContract.Model {
      * PersonInfoPresenter.updatePersonInfo.
      */
     @Override
-    public Observable<BaseResponseModel> onAddContact(@retrofit2.b.a_2 HashMap map) {
+    public Observable<BaseResponseModel> onAddContact(@retrofit2.http.Body HashMap map) {
         Observable<BaseResponseModel> observable =
                 new ApiServiceFactory<PersonInfoApi>(PersonInfoApi.class, new ApiClientConfig()).create()
                         .onAddContact(map)

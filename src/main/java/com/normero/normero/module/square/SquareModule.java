@@ -23,13 +23,13 @@ public class SquareModule implements SquareContract.Model
     }
 
     @Override
-    public Observable<ArrayList<JokeModel>> listFriend(@retrofit2.b.a_2 HashMap hashMap)
+    public Observable<ArrayList<JokeModel>> listFriend(@retrofit2.http.Body HashMap hashMap)
     {
         return new ApiServiceFactory<SquareApi>(SquareApi.class, new ApiClientConfig()).create().listFriend(hashMap).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<ArrayList<SquareItemModel>> searchJobList(@retrofit2.b.a_2 HashMap hashMap)
+    public Observable<ArrayList<SquareItemModel>> searchJobList(@retrofit2.http.Body HashMap hashMap)
     {
         return new ApiServiceFactory<SquareApi>(SquareApi.class, new ApiClientConfig()).create().searchJobList(hashMap).compose(ResponseTransformer.create());
     }

@@ -47,7 +47,6 @@ public class GalleryDialog extends Dialog {
 
     public GalleryDialog(@NonNull Context context) {
         this(context, R.style.gallery_dialog);
-        initViews();
     }
 
     public GalleryDialog(Context context, int themeResId) {
@@ -320,7 +319,7 @@ public class GalleryDialog extends Dialog {
             tvl.addRule(RelativeLayout.CENTER_IN_PARENT);
             TextView tv = new TextView(context);
             tv.setTextColor(Color.WHITE);
-            tv.setTextSize(DensityUtil.dp2px(20.0f));
+            tv.setTextSize(DensityUtil.dpToPx(20.0f));
             tv.setShadowLayer(0, 10, 10, Color.BLACK);
             relativeLayout.addView(tv, tvl);
             container.addView(relativeLayout);

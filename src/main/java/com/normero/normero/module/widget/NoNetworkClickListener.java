@@ -26,6 +26,6 @@ final class NoNetworkClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
 
         // The view is passed along so the handler knows which view was clicked.
-        NoNetworkLayout.runClick(action, view);
+        NoNetworkLayout.onReloadClick(action, view);
     }
 }

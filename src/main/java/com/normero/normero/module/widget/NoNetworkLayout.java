@@ -57,7 +57,7 @@ public class NoNetworkLayout extends FrameLayout {
      */
     public NoNetworkLayout setReload(String text, Runnable callback){
         reloadView.setText(text);
-        reloadView.setOnClickListener(RunnableClickListener2.create(callback));
+        reloadView.setOnClickListener(NoNetworkClickListener.create(callback));
         return this;
     }
 

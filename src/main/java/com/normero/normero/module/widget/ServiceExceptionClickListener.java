@@ -26,6 +26,6 @@ final class ServiceExceptionClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
 
         // The view is passed along so the handler knows which view was clicked.
-        ServiceExceptionLayout.runClick(action, view);
+        ServiceExceptionLayout.onReloadClick(action, view);
     }
 }

@@ -41,7 +41,7 @@ public class CommFooterVH extends BaseViewHolder<FooterEntity> {
         if(progressbar != null){
             progressbar.setVisibility(state==1? View.VISIBLE : View.GONE);
         }
-        if(progressbar != null){// 0:头部无数据不显示 1:加载数据
+        if(tv_state != null){// 0:头部无数据不显示 1:加载数据
             tv_state.setText(state==1? "正在加载..." : "");
         }
     }

@@ -48,16 +48,16 @@ public class ScrollHelper {
      * shorter than the screen can report both. An edge checker must be set whenever an edge
      * callback is.
      */
-    public void attach(RecyclerView recyclerView) {
+    public void setRecyclerView(RecyclerView recyclerView) {
         addScrollCallback(recyclerView, new ScrollCallback() {
             private void checkTop(RecyclerView rv) {
-                if (edgeChecker.isAtTop(rv)) {
+                if (edgeChecker.isAtStart(rv)) {
                     edgeCallback.onReachTop(rv);
                 }
             }
 
             private void checkBottom(RecyclerView rv) {
-                if (edgeChecker.isAtBottom(rv)) {
+                if (edgeChecker.isAtEnd(rv)) {
                     edgeCallback.onReachBottom(rv);
                 }
             }
@@ -92,7 +92,7 @@ public class ScrollHelper {
         }
     }
 
-    public void setEdgeCallback(LoadStateListener cb) {
+    public void setLoadStateListener(LoadStateListener cb) {
         edgeCallback = cb;
     }
 
@@ -100,14 +100,14 @@ public class ScrollHelper {
         edgeChecker = checker;
     }
 
-    public boolean isScrolling() {
+    public boolean isActive() {
         return scrolling;
     }
 
 
     public interface EdgeChecker {
-        boolean isAtTop(RecyclerView rv);
-        boolean isAtBottom(RecyclerView rv);
+        boolean isAtStart(RecyclerView rv);
+        boolean isAtEnd(RecyclerView rv);
     }
 
 }

@@ -12,7 +12,6 @@ import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.listener.FirstLoadListener;
 import com.normero.mvp.lib.base.listview.listener.LoadCompleteListener;
 import com.normero.mvp.lib.base.listview.listener.LoadingListener;
-import com.normero.mvp.lib.base.listview.listener.ScrollListener;
 import com.normero.mvp.lib.base.listview.event.BaseTraverseItemEvent;
 
 import java.io.Serializable;
@@ -46,12 +45,12 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
     //=========================================== setter ======================================
 
     public TRecyclerView setViewHolderClass(@NonNull Class<? extends BaseViewHolder> viewHolderClass) {
-        recyclerView.setViewHolderClass(viewHolderClass);
+        recyclerView.setHeaderViewHolder(viewHolderClass);
         return this;
     }
 
     public TRecyclerView setFooterViewHolderClass(Class<? extends BaseViewHolder> viewHolderClass){
-        recyclerView.setFooterViewHolderClass(viewHolderClass);
+        recyclerView.setFooterViewHolder(viewHolderClass);
         return this;
     }
 
@@ -65,7 +64,7 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
         return this;
     }
 
-    public TRecyclerView setScrollListener(ScrollListener scrollListener) {
+    public TRecyclerView setScrollListener(ScrollCallback scrollListener) {
         recyclerView.setScrollListener(scrollListener);
         return this;
     }
@@ -81,7 +80,7 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
     }
 
     public TRecyclerView setLoadMoreViewHolderClass(@NonNull Class<? extends BaseViewHolder<T>> viewHolderClass) {
-        recyclerView.setLoadMoreViewHolderClass(viewHolderClass);
+        recyclerView.setItemViewHolder(viewHolderClass);
         return this;
     }
 
@@ -97,62 +96,63 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
      * @return
      */
     public List<T> getBeans() {
-        return getAdapter().getBeans();
+        return getAdapter().getRawItems();
     }
 
 
     /**
-     * Reads the adapter's itemCount field directly and assumes a CoreAdapter is set.
+     * Reads the adapter's item list directly and assumes a CoreAdapter is set.
      */
     public boolean hasItems() {
-        return getAdapter().itemCount > 0;
+        return !getAdapter().getRawItems().isEmpty();
     }
 
     //============================================ setdata ======================================
     public TRecyclerView setData(Serializable data) {
-        recyclerView.setData(data);
+        recyclerView.loadHeader(data);
         return this;
     }
 
     public TRecyclerView setBeans(List<T> beans) {
-        recyclerView.setBeans(beans);
+        recyclerView.setData(beans);
         return this;
     }
 
     public <D extends Serializable> TRecyclerView loadMoreData(D data) {
-        recyclerView.loadMoreData(data);
+        recyclerView.setRequestParam(data);
         return this;
     }
 
 
     public TRecyclerView insertBean(int index, T bean) {
-        getAdapter().insertBean(index, bean);
+        getAdapter().getRawItems().add(index, bean);
+        getAdapter().notifyDataSetChanged();
         return this;
     }
 
     public TRecyclerView addBean(T bean) {
-        recyclerView.addBean(bean);
+        recyclerView.setHeader(bean);
         return this;
     }
 
     public TRecyclerView addData(Serializable data) {
-        recyclerView.addData(data);
+        recyclerView.loadFooter(data);
         return this;
     }
 
     public TRecyclerView removeBean(T bean) {
-        recyclerView.removeBean(bean);
+        getAdapter().removeItem(getBeans().indexOf(bean));
         return this;
     }
 
     public TRecyclerView removeBeanAt(int index){
-        getAdapter().removeBeanAt(index);
+        getAdapter().removeItem(index);
         return this;
     }
 
     public <RIE extends BaseTraverseItemEvent> TRecyclerView registerTraverseEvent(Class<RIE> clazz){
         if (recyclerView != null )
-            recyclerView.registerTraverseEvent(clazz);
+            recyclerView.registerEventType(clazz);
         return this;
     }
 
@@ -171,7 +171,7 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
     public void refresh(){recyclerView.refresh();}
 
     public void loadMore(){
-        recyclerView.loadMore();
+        recyclerView.loadNextPage();
     }
 
 
@@ -211,7 +211,7 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
 
         // The spinner shows only while page 1 loads. Loading later pages hides it. Only page 1 is
         // forwarded to loadingListener.
-        recyclerView.setLoadingListener(new LoadingListener() {
+        recyclerView.setOnPageListener(new LoadingListener() {
             @Override
             public void onLoading(int position) {
                 swipeRefreshLayout.setRefreshing(position == 1);
@@ -219,17 +219,17 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
                     loadingListener.onLoading(position);
                 }
             }
-        }).setCompleteListener(new LoadCompleteListener() {
+        }).setOnLoadListener(new LoadCompleteListener() {
             // Any completion clears the spinner and is forwarded with its position.
             @Override
-            public void onComplete(int position) {
+            public void onLoadComplete(int position) {
                 swipeRefreshLayout.setRefreshing(false);
                 if(completeListener != null){
-                    completeListener.onComplete(position);
+                    completeListener.onLoadComplete(position);
                 }
 
             }
-        }).setFirstLoadListener(new FirstLoadListener() {
+        }).setOnEmptyListener(new FirstLoadListener() {
             // The spinner is cleared for every first load, but only page 1 reaches
             // firstLoadListener.
             @Override

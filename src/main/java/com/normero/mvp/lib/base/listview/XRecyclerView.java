@@ -14,7 +14,6 @@ import com.normero.mvp.lib.base.eventbus.SafeEventBus;
 import com.normero.mvp.lib.base.listview.listener.FirstLoadListener;
 import com.normero.mvp.lib.base.listview.listener.LoadCompleteListener;
 import com.normero.mvp.lib.base.listview.listener.LoadingListener;
-import com.normero.mvp.lib.base.listview.listener.ScrollListener;
 import com.normero.mvp.lib.base.listview.event.BaseTraverseItemEvent;
 import com.normero.mvp.lib.base.rx.RxManager;
 import com.google.common.eventbus.Subscribe;
@@ -49,7 +48,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
     private Class<? extends BaseTraverseItemEvent> eventType = null; //事件类型
     private volatile boolean dispatchingEvent;
     private RecyclerView.LayoutManager layoutManager;
-    private ScrollListener scrollDispatcher;
+    private ScrollCallback scrollDispatcher;
     private boolean eventbusEnabled;
 
     public XRecyclerView(Context context) {
@@ -158,7 +157,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
         return this;
     }
 
-    public XRecyclerView setOnScrollListener(ScrollListener scrollDispatcher) {
+    public XRecyclerView setScrollListener(ScrollCallback scrollDispatcher) {
         this.scrollDispatcher = scrollDispatcher;
         return this;
     }
@@ -339,7 +338,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
             loading = false;
             adapter.addItems(null, pageIndex);
             if(emptyCallback != null) {
-                emptyCallback.onEmpty(pageIndex);
+                emptyCallback.onFirstLoad(pageIndex);
             }
             return ;
         }
@@ -353,7 +352,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
                         loading = false;
                         if(list == null || list.isEmpty()) {
                             if(emptyCallback != null) {
-                                emptyCallback.onEmpty(pageIndex);
+                                emptyCallback.onFirstLoad(pageIndex);
                             }
                         }else {
                             if(loadCallback != null) {
@@ -368,7 +367,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
                         adapter.addItems(null, pageIndex);
                         throwable.printStackTrace();
                         if(emptyCallback != null) {
-                            emptyCallback.onEmpty(pageIndex);
+                            emptyCallback.onFirstLoad(pageIndex);
                         }
                     }
                 });

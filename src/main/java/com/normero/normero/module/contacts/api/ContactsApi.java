@@ -1,6 +1,6 @@
 package com.normero.normero.module.contacts.api;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.contacts.model.AddContactModelCreate;
 import com.normero.normero.module.contacts.model.ContactsModel;
 import com.normero.normero.module.contacts.model.QueryAllContactsListModelCreate;

@@ -1,7 +1,7 @@
 package com.normero.normero.module.contacts.model;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.contacts.ContactsContract;
 import com.normero.normero.module.contacts.api.ContactsApi;
 import com.normero.mvp.lib.base.rx.ResponseTransformer;
@@ -27,7 +27,7 @@ public class AddContactModelCreate implements ContactsContract.ModelCreate {
         model.content = content;
         // A new API service is built on every call.
         ContactsApi api= new ApiServiceFactory<>(ContactsApi.class,new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable= api.addContact(model).compose(ResponseTransformer.transform());
+        Observable<BaseResponseModel> observable= api.addContact(model).compose(ResponseTransformer.create());
         return observable;
     }
 

@@ -1,7 +1,7 @@
 package com.normero.normero.module.contacts.model;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.contacts.ContactsContract;
 import com.normero.normero.module.contacts.api.ContactsApi;
 import com.normero.lib.account.UserInfo;
@@ -42,19 +42,19 @@ public class ContactsModel implements ContactsContract.ModelCreate, IListBean{
      */
     public Observable<BaseResponseModel> auditNoContacts(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.auditNoContacts(id).compose(ResponseTransformer.transform());
+        Observable<BaseResponseModel> observable = api.auditNoContacts(id).compose(ResponseTransformer.create());
         return observable;
     }
 
     public Observable<BaseResponseModel> auditYesContacts(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.auditYesContacts(id).compose(ResponseTransformer.transform());
+        Observable<BaseResponseModel> observable = api.auditYesContacts(id).compose(ResponseTransformer.create());
         return observable;
     }
 
     public Observable<BaseResponseModel> deleteContactByID(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.deleteContactByID(id).compose(ResponseTransformer.transform());
+        Observable<BaseResponseModel> observable = api.deleteContactByID(id).compose(ResponseTransformer.create());
         return observable;
     }
 

@@ -1,11 +1,11 @@
 package com.normero.normero.module.contacts.presenter;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.contacts.ContactsContract;
 import com.normero.normero.module.contacts.model.AddContactModelCreate;
 import com.normero.normero.module.contacts.model.ContactsModel;
 import com.normero.normero.module.contacts.model.QueryAllContactsListModelCreate;
-import com.util.log.Logger;
+import com.common.log.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

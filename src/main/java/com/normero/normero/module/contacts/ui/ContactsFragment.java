@@ -68,14 +68,14 @@ public class ContactsFragment extends ButterKnifeFragment<ContactsPresenter, Con
             int position = adapter.getPositionForLetter(selectStr.charAt(0));
             if (position != -1)
             {
-                com.c.b.a_2.c(TAG, "滑动到的列表位置：" + position + " index=" + index + " selectStr=" + selectStr);
+                com.common.log.Logger.c(TAG, "滑动到的列表位置：" + position + " index=" + index + " selectStr=" + selectStr);
                 if (recyclerView != null && recyclerView.getLayoutManager() != null)
                 {
                     recyclerView.getLayoutManager().scrollToPosition(position);
                 }
                 else
                 {
-                    com.c.b.a_2.e(TAG, "滑动到的列表位置 Error , recyclerView == null 或者 recyclerView.getLayoutManager() == null");
+                    com.common.log.Logger.e(TAG, "滑动到的列表位置 Error , recyclerView == null 或者 recyclerView.getLayoutManager() == null");
                 }
             }
         }

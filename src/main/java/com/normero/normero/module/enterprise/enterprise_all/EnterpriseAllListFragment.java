@@ -80,11 +80,11 @@ public final class EnterpriseAllListFragment
         int selectPosition = findLetterPosition(selectStr.charAt(0)); /// 找到selectStr对应的下标
         // -1 means no enterprise starts with that letter, and the list stays where it is.
         if (selectPosition != -1) {
-            com.c.b.a_2.c(LOG_TAG, "滑动到的列表位置：" + selectPosition + " index=" + index + " selectStr=" + selectStr);
+            com.common.log.Logger.c(LOG_TAG, "滑动到的列表位置：" + selectPosition + " index=" + index + " selectStr=" + selectStr);
             if (tRecyclerView != null && tRecyclerView.getLayoutManager() != null) {
                 tRecyclerView.getLayoutManager().scrollToPosition(selectPosition);
             } else {
-                com.c.b.a_2.e(LOG_TAG, "滑动到的列表位置 Error , recyclerView == null 或者 recyclerView.getLayoutManager() == null");
+                com.common.log.Logger.e(LOG_TAG, "滑动到的列表位置 Error , recyclerView == null 或者 recyclerView.getLayoutManager() == null");
             }
         }
     }

@@ -190,7 +190,7 @@ public final class EnterpriseCommentFragment extends BaseFragment<EnterpriseComm
                         // edit. For example, a cursor moving from 5 to 7 gives characters 5 and 6.
                         // If the cursor did not move forward, the input is empty and passes.
                         CharSequence input = mSatisfactionET.getSelectionEnd()>selectionEnd?charSequence.subSequence(selectionEnd,mSatisfactionET.getSelectionEnd()):"";
-                        if (ContentFilterUtils.containsForbiddenWord(input.toString())){
+                        if (ContentFilterUtils.containsEmoji(input.toString())){
                             isChanged = true;
                             // This restores the pre-edit text and puts the cursor at the end. The
                             // setText fires the watcher again; that pass is skipped and clears
@@ -238,7 +238,7 @@ public final class EnterpriseCommentFragment extends BaseFragment<EnterpriseComm
                     // snapshot.
                     if(count>=2){//表情符号的字符长度最小为2
                         CharSequence input = mDissatisfactionET.getSelectionEnd()>selectionEnd?charSequence.subSequence(selectionEnd,mDissatisfactionET.getSelectionEnd()):"";
-                        if (ContentFilterUtils.containsForbiddenWord(input.toString())){
+                        if (ContentFilterUtils.containsEmoji(input.toString())){
                             isChanged = true;
                             mDissatisfactionET.setText(content);
                             CharSequence text = mDissatisfactionET.getText();

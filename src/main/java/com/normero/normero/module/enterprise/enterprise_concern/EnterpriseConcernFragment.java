@@ -174,7 +174,7 @@ public final class EnterpriseConcernFragment extends BaseFragment<EnterpriseConc
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        com.c.b.a_2.e("EnterpriseListFragment", "onHiddenChanged , hidden ： " + hidden);
+        com.common.log.Logger.e("EnterpriseListFragment", "onHiddenChanged , hidden ： " + hidden);
         // Refreshes when shown again so the list reflects changes made while hidden; needs loaded
         // and a still-bound list.
         if(!hidden && loaded && tRecyclerView != null) {

@@ -1,6 +1,6 @@
 package com.normero.normero.module.enterprise.enterprise_details;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 
 import java.io.Serializable;
 

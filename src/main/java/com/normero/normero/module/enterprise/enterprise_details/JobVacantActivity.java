@@ -13,7 +13,7 @@ public class JobVacantActivity extends SwipeBackActivity {
     public static void start(Context context, String enterpriseID) {
         // A null or empty id starts nothing, since the fragment depends on it.
         if (TextUtils.isEmpty(enterpriseID)) {
-            com.c.b.a_2.e("JobVacantActivity", " enterpriseID 企业的ID  不能为空值 !!!");
+            com.common.log.Logger.e("JobVacantActivity", " enterpriseID 企业的ID  不能为空值 !!!");
             return;
         }
         Intent it = new Intent(context, JobVacantActivity.class);

@@ -34,7 +34,7 @@ public class JobVacantHeadVH extends BaseViewHolder<EnterpriseEnumListModel> {
     }
 
     private void init(View view) {
-        com.c.b.a_2.b(TAG, new Object[]{"init()"});
+        com.common.log.Logger.b(TAG, new Object[]{"init()"});
     }
 
     @Override

@@ -14,21 +14,21 @@ import rx.Observable;
 
 /**
  * Every method builds a new EnterpriseApi service from a new ApiClientConfig. Each one composes
- * ResponseTransformer.transform(), so callers receive the declared result type.
+ * ResponseTransformer.create(), so callers receive the declared result type.
  */
 public class JobVacantModule implements JobVacantContract.IModleCreate {
     @Override
     public Observable<JobVacantEnterpriseModel> getEnterpriseInfo() {
 
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig()).create().getEnterpriseInfo()
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<JobVacantEnterpriseModel> getEnterpriseInfo(String id) {
 
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig()).create().getEnterpriseInfoById(id)
-                .compose(ResponseTransformer.transform());    }
+                .compose(ResponseTransformer.create());    }
 
     @Override
     public Observable<ArrayList<JobVacantModel>> getJobVacantList(String mPage, String mSize, String pos_type1, String institution_id) {
@@ -40,7 +40,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .getJobVacantList(mJobModel)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .getEnumList(type)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
@@ -56,7 +56,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .getEnumListByCode(id)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .followEnterprise(data)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .unFollowEnterprise(data)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .getCommentList(data)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .likeComment(data)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 
     @Override
@@ -113,6 +113,6 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .unlikeComment(data)
-                .compose(ResponseTransformer.transform());
+                .compose(ResponseTransformer.create());
     }
 }

@@ -3,7 +3,7 @@ package com.normero.normero.module.enterprise.enterprise_details;
 import android.support.annotation.NonNull;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.c.b.a_2;
+import com.common.log.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -24,27 +24,27 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      */
     private static void onEnterpriseInfoFailedWithTrace(Throwable error) {
         error.printStackTrace();
-        a_2.e(TAG, "getEnterpriseInfo ,失败", error, System.err);
+        Logger.e(TAG, "getEnterpriseInfo ,失败", error, System.err);
     }
 
     static void onEnterpriseInfoFailed(Throwable error) {
-        a_2.e(TAG, "getEnterpriseInfo ,失败", error);
+        Logger.e(TAG, "getEnterpriseInfo ,失败", error);
     }
 
     static void onEnumListByCodeFailed(Throwable error) {
-        a_2.e(TAG, "getEnumListByCode ,失败", error);
+        Logger.e(TAG, "getEnumListByCode ,失败", error);
     }
 
     private static void onJobVacantListLoaded(ArrayList<JobVacantModel> jobVacantModels) {
-        a_2.e(TAG, "getJobVacantList ：" + new Gson().toJson(jobVacantModels));
+        Logger.e(TAG, "getJobVacantList ：" + new Gson().toJson(jobVacantModels));
     }
 
     private static void onEnumListByCodeLoaded(ArrayList<EnterpriseEnumModel> enterpriseEnumModels) {
-        a_2.e(TAG, "getEnumListByCode ：" + new Gson().toJson(enterpriseEnumModels));
+        Logger.e(TAG, "getEnumListByCode ：" + new Gson().toJson(enterpriseEnumModels));
     }
 
     static void onJobVacantListFailed(Throwable error) {
-        a_2.e(TAG, "getJobVacantList ,失败", error);
+        Logger.e(TAG, "getJobVacantList ,失败", error);
     }
 
     /**
@@ -54,41 +54,41 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
     private void onFollowSuccess(BaseResponseModel responseModel) {
         view.finishRefresh();
         view.showEnterpriseId("关注成功");
-        a_2.e(TAG, "followEnterprise ：" + new Gson().toJson(responseModel));
+        Logger.e(TAG, "followEnterprise ：" + new Gson().toJson(responseModel));
     }
 
     final void onFollowFailed(Throwable error) {
         view.finishRefresh();
         view.showEnterpriseId("关注失败");
-        a_2.e(TAG, "followEnterprise ,失败", error);
+        Logger.e(TAG, "followEnterprise ,失败", error);
     }
 
     private void onUnfollowSuccess(BaseResponseModel responseModel) {
         view.finishRefresh();
         view.showEnterpriseId("取消关注成功");
-        a_2.e(TAG, "followEnterprise ：" + new Gson().toJson(responseModel));
+        Logger.e(TAG, "followEnterprise ：" + new Gson().toJson(responseModel));
     }
 
     final void onUnfollowFailed(Throwable error) {
         view.finishRefresh();
         view.showEnterpriseId("取消关注失败");
-        a_2.e(TAG, "followEnterprise ,失败", error);
+        Logger.e(TAG, "followEnterprise ,失败", error);
     }
 
     private static void onLikeCommentSuccess(BaseResponseModel responseModel) {
-        a_2.e(TAG, "likeCommentEnterprise ：" + new Gson().toJson(responseModel));
+        Logger.e(TAG, "likeCommentEnterprise ：" + new Gson().toJson(responseModel));
     }
 
     static void onLikeCommentFailed(Throwable error) {
-        a_2.e(TAG, "likeCommentEnterprise ,失败", error);
+        Logger.e(TAG, "likeCommentEnterprise ,失败", error);
     }
 
     private static void onUnlikeCommentSuccess(BaseResponseModel responseModel) {
-        a_2.e(TAG, "unlikeCommentEnterprise ：" + new Gson().toJson(responseModel));
+        Logger.e(TAG, "unlikeCommentEnterprise ：" + new Gson().toJson(responseModel));
     }
 
     static void onUnlikeCommentFailed(Throwable error) {
-        a_2.e(TAG, "unlikeCommentEnterprise ,失败", error);
+        Logger.e(TAG, "unlikeCommentEnterprise ,失败", error);
     }
 
     /**
@@ -96,7 +96,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * requested. Selecting the first enum depends on that second result.
      */
     private void handleEnterpriseInfo(JobVacantEnterpriseModel enterpriseModel) {
-        a_2.e(TAG, "getEnterpriseInfo ：" + new Gson().toJson(enterpriseModel));
+        Logger.e(TAG, "getEnterpriseInfo ：" + new Gson().toJson(enterpriseModel));
         view.showEnterpriseInfo(enterpriseModel);
         loadEnumList(enterpriseModel.org_id);
     }
@@ -106,7 +106,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * null list, or a failure, hides the indicator.
      */
     private void onEnumListLoaded(ArrayList<EnterpriseEnumModel> enterpriseEnumModels) {
-        a_2.e(TAG, "getEnumList ：" + new Gson().toJson(enterpriseEnumModels));
+        Logger.e(TAG, "getEnumList ：" + new Gson().toJson(enterpriseEnumModels));
         view.showEnumList(enterpriseEnumModels);
         if (enterpriseEnumModels != null && !enterpriseEnumModels.isEmpty()) {
             selectEnum(enterpriseEnumModels.get(0));
@@ -121,7 +121,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * Failure must end the loading state, or the screen stays in its loading state.
      */
     final void onEnumListFailed(Throwable throwable) {
-        a_2.e(TAG, "getEnumList ,失败", throwable);
+        Logger.e(TAG, "getEnumList ,失败", throwable);
         if (view != null) {
             view.hideLoading();
         }
@@ -132,7 +132,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * org_id.
      */
     private void refreshEnterpriseInfo(JobVacantEnterpriseModel jobVacantEnterpriseModel) {
-        a_2.e(TAG, "getEnterpriseInfo ：" + new Gson().toJson(jobVacantEnterpriseModel));
+        Logger.e(TAG, "getEnterpriseInfo ：" + new Gson().toJson(jobVacantEnterpriseModel));
         view.showEnterpriseInfo(jobVacantEnterpriseModel);
         loadEnumList(jobVacantEnterpriseModel.org_id);
     }

@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -15,7 +15,7 @@ import rx.Observable;
 
 public interface EnterpriseApi {
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String url);
+    Observable<BaseResponseModel> request(@Query("id") String url);
 
     /**
      * Both headers declare JSON, so the HashMap body goes out as a flat object, e.g.

@@ -36,7 +36,7 @@ public class EnterpriseListModule implements EnterpriseListContract.Model {
     }
 
     @Override
-    public Observable<BaseResponseModel> unfollowEnterprise(@retrofit2.b.a_2 HashMap<String, String> stringStringHashMap)
+    public Observable<BaseResponseModel> unfollowEnterprise(@retrofit2.http.Body HashMap<String, String> stringStringHashMap)
     {
         EnterpriseApi jobVacantApi = new ApiServiceFactory<>(EnterpriseApi.class, new ApiClientConfig()).create();
         return jobVacantApi.unfollowEnterprise(stringStringHashMap).compose(ResponseTransformer.create());

@@ -17,7 +17,7 @@ public class ResumeActionCreate implements EnterpriseContract.IResumeActionCreat
     public Observable<ArrayList<ReceiveResumeModel>> getReceivedResumeList(int page, int size) {
         // A new factory and ResumeApi service are built on every call; nothing is cached. page and
         // size are passed through unchecked.
-        return ((ResumeApi) new ApiServiceFactory<>(ResumeApi.class, new ApiClientConfig()).getService())
+        return ((ResumeApi) new ApiServiceFactory<>(ResumeApi.class, new ApiClientConfig()).create())
                 .getReceivedResumes(page, size)
                 .compose(ResponseTransformer.<ArrayList<ReceiveResumeModel>>transform());
     }

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * This click listener is bound to one ApplyTarget, captured when the listener was created.
@@ -25,7 +24,6 @@ final class ApplyTargetClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The captured target goes to onApplyTargetItemEdit, not one looked up at click time. A
         // listener that outlives a list change still edits its original target.

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyApplyTargetEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ApplyTargetDeletedListener implements MyApplyTargetEditFragment.ApplyTargetSaveListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class ApplyTargetDeletedListener implements MyApplyTargetEditFragment.Appl
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onApplyTargetSaved(ResumeDetailModel.ApplyTarget applyTarget) {
         // onApplyTargetSaved from the apply-target editor is handled by removeApplyTarget. The
         // ApplyTarget is passed through unchanged, and this listener does no null check on it.

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyApplyTargetEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ApplyTargetEditedListener implements MyApplyTargetEditFragment.ApplyTargetDeleteListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class ApplyTargetEditedListener implements MyApplyTargetEditFragment.Apply
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onApplyTargetDeleted(ResumeDetailModel.ApplyTarget applyTarget) {
         // onApplyTargetDeleted from the apply-target editor is handled by editApplyTarget. The
         // ApplyTarget is passed through unchanged, and this listener does no null check on it.

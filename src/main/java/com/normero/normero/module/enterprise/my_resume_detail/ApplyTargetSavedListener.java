@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyApplyTargetEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ApplyTargetSavedListener implements MyApplyTargetEditFragment.ApplyTargetChangeListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class ApplyTargetSavedListener implements MyApplyTargetEditFragment.ApplyT
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onApplyTargetChanged(ResumeDetailModel.ApplyTarget applyTarget) {
         // onApplyTargetChanged from the apply-target editor is handled by saveApplyTarget. The
         // ApplyTarget is forwarded as received, so handling a null value rests with the fragment.

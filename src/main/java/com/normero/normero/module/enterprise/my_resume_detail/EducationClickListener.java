@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * This click listener is bound to one EducationExperience entry, captured when the listener was
@@ -26,7 +25,6 @@ final class EducationClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The captured entry goes to onEducationItemEdit, not one looked up at click time. A
         // listener that outlives a list change still edits its original entry.

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyEducationEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class EducationDeletedListener implements MyEducationEditFragment.OnEducationUpdateListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class EducationDeletedListener implements MyEducationEditFragment.OnEducat
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onUpdate(ResumeDetailModel.EducationExperience educationExperience) {
         // An onUpdate from the education editor is handled by removeEducation. The
         // EducationExperience arrives unchanged, and this listener performs no null check on it.

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyEducationEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class EducationEditedListener implements MyEducationEditFragment.OnEducationDeleteListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class EducationEditedListener implements MyEducationEditFragment.OnEducati
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDelete(ResumeDetailModel.EducationExperience educationExperience) {
         // An onDelete from the education editor is handled by editEducation. The
         // EducationExperience passes through unchanged, and this listener adds no null check of

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyEducationEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class EducationSavedListener implements MyEducationEditFragment.OnEducationSaveListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class EducationSavedListener implements MyEducationEditFragment.OnEducatio
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSave(ResumeDetailModel.EducationExperience educationExperience) {
         // The EducationExperience from the education editor's save callback goes to saveEducation
         // as received. Any null or validation handling has to happen in the fragment.

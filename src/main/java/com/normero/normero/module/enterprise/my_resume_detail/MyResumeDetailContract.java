@@ -2,7 +2,7 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import android.support.annotation.NonNull;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.BaseModelCreate;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.ProgressView;

@@ -39,7 +39,7 @@ import com.normero.lib.thirdutils.upload_file.TokenModel;
 import com.normero.lib.thirdutils.upload_file.UploadFileModel;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.star.R;
-import com.logger.util.Logger;
+import com.common.log.Logger;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.roger.catloadinglibrary.CatLoadingView;

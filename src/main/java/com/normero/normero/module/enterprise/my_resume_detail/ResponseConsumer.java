@@ -1,6 +1,6 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 
 import rx.functions.Action1;
 

@@ -1,6 +1,5 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ResumeDetailErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // This is the error callback for the current-user resume request. The item must be a
         // Throwable, or the cast throws ClassCastException before the presenter sees it.

@@ -1,6 +1,5 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ResumeDetailFailureAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Failures go to onOtherResumeError. The item must be a Throwable, otherwise the cast
         // throws inside the Rx error path instead of reaching the presenter.

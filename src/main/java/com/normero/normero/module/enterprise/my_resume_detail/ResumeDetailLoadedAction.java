@@ -1,6 +1,5 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ResumeDetailLoadedAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast is unchecked. Any item other than a ResumeDetailModel throws ClassCastException
         // here. A null item passes the cast and reaches onCurrentUserResumeSuccess as null.

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.rx.ResponseTransformer;
 import com.normero.mvp.lib.view.ApiServiceFactory;
 import com.google.common.base.Strings;
@@ -62,35 +62,35 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
 
     @Override
     public Observable<ResumeDetailModel> getCurrentUserResume() {
-        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).getService())
+        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getCurrentResume()
                 .compose(ResponseTransformer.<ResumeDetailModel>transform());
     }
 
     @Override
     public Observable<ResumeDetailModel> getOtherResume(String resumeId) {
-        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).getService())
+        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getResumeById(resumeId)
                 .compose(ResponseTransformer.<ResumeDetailModel>transform());
     }
 
     @Override
     public Observable<ResumeDetailModel> getOtherResumeByItemID(String itemId) {
-        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).getService())
+        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getApplyResume(itemId)
                 .compose(ResponseTransformer.<ResumeDetailModel>transform());
     }
 
     @Override
     public Observable<ResumeDetailModel> getOtherResumeByUserId(@NonNull String userId) {
-        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).getService())
+        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getResumeByUserId(userId)
                 .compose(ResponseTransformer.<ResumeDetailModel>transform());
     }
 
     @Override
     public Observable<BaseResponseModel> updateCurrentUserResume(ResumeDetailModel resume) {
-        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).getService())
+        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .updateResume(resume)
                 .compose(ResponseTransformer.<BaseResponseModel>transform());
     }
@@ -210,7 +210,7 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
 
     @Override
     public Observable<MyResumeFriendModel> isFriendByOtherUserID(String user_id) {
-        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).getService())
+        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .isFriend(user_id).compose(ResponseTransformer.<MyResumeFriendModel>transform());
     }
 
@@ -220,7 +220,7 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
         HashMap<String, String> requestMap = Maps.newHashMap();
         requestMap.put("contacts_id", userId);
         requestMap.put("content", contact);
-        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).getService())
+        return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .addContact(requestMap).compose(ResponseTransformer.<BaseResponseModel>transform());
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.normero.normero.NormeroApplication;
 import com.normero.normero.module.AppPrefs;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.me.tab_me.MeTabResumeEvent;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.eventbus.SafeEventBus;

@@ -1,6 +1,5 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ResumeDetailRefreshAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Each emitted item goes to onOtherResumeSuccess, not to the current-user handler. A
         // non-ResumeDetailModel item throws ClassCastException, and null reaches the presenter

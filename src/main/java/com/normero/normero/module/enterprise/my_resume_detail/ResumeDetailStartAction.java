@@ -1,6 +1,5 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class ResumeDetailStartAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         // This action takes no argument and calls showLoadingForUser every time it runs, so it
         // fits any Action0 hook.

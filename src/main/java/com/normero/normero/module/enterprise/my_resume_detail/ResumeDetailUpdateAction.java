@@ -1,6 +1,5 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ResumeDetailUpdateAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The item goes to onOtherResumeByUserIdSuccess. The cast demands a ResumeDetailModel, so
         // any other type throws ClassCastException, while null is forwarded as is.

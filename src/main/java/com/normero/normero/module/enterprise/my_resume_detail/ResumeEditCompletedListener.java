@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyResumeEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ResumeEditCompletedListener implements MyResumeEditFragment.OnResumeSaveListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class ResumeEditCompletedListener implements MyResumeEditFragment.OnResume
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSave(ResumeDetailModel resumeDetailModel) {
         // The model from the resume editor's save callback goes to refreshResume as received. This
         // listener does no copy or null check, so a null model reaches the fragment.

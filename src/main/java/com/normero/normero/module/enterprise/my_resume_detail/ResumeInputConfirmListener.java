@@ -3,7 +3,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * This dialog button listener carries a string and an EditText, both captured when the dialog was
@@ -29,7 +28,6 @@ final class ResumeInputConfirmListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int i) {
         // The EditText itself is passed, not its text, so the fragment reads what was typed up to
         // the click. The dialog and the pressed button index are passed too.

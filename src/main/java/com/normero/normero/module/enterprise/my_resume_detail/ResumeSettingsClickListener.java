@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ResumeSettingsClickListener implements View.OnClickListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class ResumeSettingsClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Clicks go to onTechEditClick with the view passed through. The fragment stays referenced
         // for as long as the view keeps this listener.

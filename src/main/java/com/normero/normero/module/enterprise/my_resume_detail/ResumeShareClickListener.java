@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ResumeShareClickListener implements View.OnClickListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class ResumeShareClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Clicks go to onShareClick with the view passed through. This listener holds the fragment
         // for as long as the view keeps it.

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.job.technology_label.EnumListCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 final class TechnologyLabelChangeListener implements EnumListCallback {
@@ -21,7 +20,6 @@ final class TechnologyLabelChangeListener implements EnumListCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onEnumListLoaded(List list) {
         // The loaded list goes to updateTags as delivered, without copying or filtering. An empty
         // or null list reaches the fragment exactly as the callback passed it.

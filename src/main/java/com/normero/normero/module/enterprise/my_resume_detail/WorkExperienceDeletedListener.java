@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyWorkEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class WorkExperienceDeletedListener implements MyWorkEditFragment.WorkUpdateListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class WorkExperienceDeletedListener implements MyWorkEditFragment.WorkUpda
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onUpdate(ResumeDetailModel.WorkExperience workExperience) {
         // An onUpdate from the work editor is handled by removeWorkExperience. The WorkExperience
         // is passed through unchanged, and this listener does no null check on it.

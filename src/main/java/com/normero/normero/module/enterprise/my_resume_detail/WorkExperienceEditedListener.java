@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyWorkEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class WorkExperienceEditedListener implements MyWorkEditFragment.WorkDeleteListener {
     private final MyResumeFragment fragment;
@@ -20,7 +19,6 @@ final class WorkExperienceEditedListener implements MyWorkEditFragment.WorkDelet
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onDelete(ResumeDetailModel.WorkExperience workExperience) {
         // An onDelete from the work editor is handled by editWorkExperience. The entry is passed
         // through as received, and this listener does no null check on it.

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_detail;
 
 import com.normero.normero.module.enterprise.my_resume_edit.MyWorkEditFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * This is the work editor's save callback, holding a strong reference to the fragment.
@@ -23,7 +22,6 @@ final class WorkExperienceSavedListener implements MyWorkEditFragment.WorkSaveLi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSave(ResumeDetailModel.WorkExperience workExperience) {
         // The saved WorkExperience goes to saveWorkExperience as received. This listener neither
         // copies nor null-checks it, so those rules rest with the fragment.

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_edit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each click to the fragment's onBackClick. The view holding this listener keeps the
@@ -20,7 +19,6 @@ final class TechnologyEditClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onBackClick(view);
     }

@@ -3,7 +3,6 @@ package com.normero.normero.module.enterprise.my_resume_edit;
 import com.normero.normero.module.job.technology_label.JobGetSearchPositionLayout;
 import com.normero.normero.module.job.technology_label.JobGetSearchPositionModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes each position chosen in JobGetSearchPositionLayout to the fragment's addLabel, so a
@@ -21,7 +20,6 @@ final class TechnologyPositionSelectedListener implements JobGetSearchPositionLa
     }
 
     @Override // com.normero.normero.module.job.technology_label.JobGetSearchPositionLayout.PosSelectListener
-    @LambdaForm$Hidden
     public void onPositionSelected(JobGetSearchPositionModel model) {
         this.fragment.addLabel(model);
     }

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_edit;
 
 import com.android.geolo.library.taggroup.GeoloTagGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * When the tag group reports a changed tag, the fragment removes that label. The tag string is
@@ -20,7 +19,6 @@ final class TechnologyTagChangedListener implements GeoloTagGroup.OnTagChangedLi
     }
 
     @Override // com.android.geolo.library.taggroup.GeoloTagGroup.OnTagChangedListener
-    @LambdaForm$Hidden
     public void onTagChanged(String tag) {
         this.fragment.removeLabel(tag);
     }

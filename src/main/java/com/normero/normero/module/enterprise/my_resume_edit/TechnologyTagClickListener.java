@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_edit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Every click runs the fragment's onSubmitClick. The clicked view is passed along unchanged,
@@ -20,7 +19,6 @@ final class TechnologyTagClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onSubmitClick(view);
     }

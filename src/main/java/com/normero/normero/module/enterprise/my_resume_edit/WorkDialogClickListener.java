@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_edit;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Hands the dialog and the pressed button index to onDeleteConfirmed. No filtering by which, so
@@ -20,7 +19,6 @@ final class WorkDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         this.fragment.onDeleteConfirmed(dialog, which);
     }

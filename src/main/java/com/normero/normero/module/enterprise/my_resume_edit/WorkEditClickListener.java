@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_edit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Any click on the attached view opens the fragment's delete dialog. Confirmation arrives
@@ -20,7 +19,6 @@ final class WorkEditClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.showDeleteDialog(view);
     }

@@ -2,7 +2,6 @@ package com.normero.normero.module.enterprise.my_resume_edit;
 
 import com.normero.normero.module.widget.dialog.DatePickerHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Date-picker callback for the start date. Year, month, day and the formatted date string go
@@ -20,7 +19,6 @@ final class WorkPickerCallbackListener implements DatePickerHelper.DateSelectLis
     }
 
     @Override // com.normero.normero.module.widget.dialog.DatePickerHelper.DateSelectListener
-    @LambdaForm$Hidden
     public void onDateSelected(int year, int month, int day, String date) {
         this.fragment.setStartDate(year, month, day, date);
     }

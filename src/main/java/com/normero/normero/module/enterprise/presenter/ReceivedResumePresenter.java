@@ -21,10 +21,10 @@ public class ReceivedResumePresenter extends EnterpriseContract.AbstractReceived
     }
 
     static void logResults(ArrayList<ReceiveResumeModel> res) {
-        com.c.b.a_2.e(TAG, "getReceivedResumeList ：" + res);
+        com.common.log.Logger.e(TAG, "getReceivedResumeList ：" + res);
     }
 
     static void logError(Throwable error) {
-        com.c.b.a_2.e(TAG, "getReceivedResumeList ,失败", error);
+        com.common.log.Logger.e(TAG, "getReceivedResumeList ,失败", error);
     }
 }

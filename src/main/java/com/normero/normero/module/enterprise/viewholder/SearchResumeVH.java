@@ -99,7 +99,7 @@ public class SearchResumeVH extends BaseViewHolder<SearchResumeVH.SearchResumeMo
             model.size = "10";
             return new ApiServiceFactory<>(ResumeApi.class, new ApiClientConfig()).create()
                     .searchResumes(model)
-                    .compose(ResponseTransformer.transformer());
+                    .compose(ResponseTransformer.create());
         }
     }
 

@@ -243,7 +243,7 @@ public final class FgeditFragment extends BaseFragment<FriendshipPresenter, Frie
     public void onStart2() {
         // The callback is stored so the field and the presenter share one instance.
         presenter.attach(context,sendCallback = new SendCallback(), model);
-        presenter.attachView(new ApiClientConfig());
+        presenter.setApiConfig(new ApiClientConfig());
     }
 
     @Override
@@ -359,7 +359,7 @@ public final class FgeditFragment extends BaseFragment<FriendshipPresenter, Frie
             }
             // Picked paths are appended to the layout under the "SELECTED_PHOTOS" key.
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            mDynImageLayout.addImages(photos);
+            mDynImageLayout.setSelectedImages(photos);
         }
     }
 

@@ -2,8 +2,8 @@ package com.normero.normero.module.fun.about;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -15,7 +15,7 @@ public interface FunAboutApi {
     /**
      * 请求about
      */
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String aboutId);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String aboutId);
 
 }

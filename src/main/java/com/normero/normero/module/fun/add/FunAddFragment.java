@@ -58,7 +58,7 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
 
     private PublishCallback publishCallback;
     private Unbinder unbinder;
-    private com.roger.catloadinglibrary.b_2 loadingDialog = new com.roger.catloadinglibrary.b_2();
+    private com.roger.catloadinglibrary.CatLoadingView loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
 
     /**
      * Any failure is swallowed, such as when the view is already gone. Null or empty messages are
@@ -134,13 +134,13 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
     {
         // Request code 233 must match the one checked in onActivityResult. The current selection
         // is passed in as well.
-        me.iwf.photopicker.b_2.a()
+        me.iwf.photopicker.PhotoPicker.builder()
                 .a(1)
                 .b(true)
                 .a(false)
                 .c(true)
-                .a(getSelectedImagePaths())
-                .a(_mActivity, this, 233);
+                .setSelected(getSelectedImagePaths())
+                .start(_mActivity, this, 233);
     }
 
     /**
@@ -234,7 +234,7 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
                         }
 
                         // A multi-character insertion rejected by the filter is undone by restoring the previous text
-                        if (ContentFilterUtils.containsFilteredContent(input.toString())) {
+                        if (ContentFilterUtils.containsEmoji(input.toString())) {
                             // Set before setText, because setText re-enters these callbacks and
                             // the flag makes that pass skip the check.
                             restore = true;

@@ -8,7 +8,7 @@ import com.normero.mvp.lib.view.ApiServiceFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.s;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -18,22 +18,22 @@ import rx.Observable;
  */
 public class JokeDetailModule implements JokeDetailContract.Model {
     @Override
-    public Observable<JokeDetailsCommentModel> addComment(@retrofit2.b.a_2 HashMap<String, String> params) {
+    public Observable<JokeDetailsCommentModel> addComment(@retrofit2.http.Body HashMap<String, String> params) {
         return new ApiServiceFactory<>(JokeDetailApi.class, new ApiClientConfig()).create().addComment(params).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<ArrayList<JokeDetailsCommentModel>> getCommentList(@retrofit2.b.a_2 HashMap<String, String> params) {
+    public Observable<ArrayList<JokeDetailsCommentModel>> getCommentList(@retrofit2.http.Body HashMap<String, String> params) {
         return new ApiServiceFactory<>(JokeDetailApi.class, new ApiClientConfig()).create().getCommentList(params).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<BaseResponseModel> getJokeDetails(@s(a = "id") String goodsId) {
+    public Observable<BaseResponseModel> getJokeDetails(@Path("id") String goodsId) {
         return new ApiServiceFactory<>(JokeDetailApi.class, new ApiClientConfig()).create().getJokeDetails(goodsId).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<BaseResponseModel>  likePraise(@retrofit2.b.a_2 HashMap<String, String> params) {
+    public Observable<BaseResponseModel>  likePraise(@retrofit2.http.Body HashMap<String, String> params) {
         return new ApiServiceFactory<>(JokeDetailApi.class, new ApiClientConfig()).create().likePraise(params).compose(ResponseTransformer.create());
     }
 
@@ -43,7 +43,7 @@ public class JokeDetailModule implements JokeDetailContract.Model {
     }
 
     @Override
-    public Observable<BaseResponseModel> unlikePraise(@s(a = "ID") String goodsId) {
+    public Observable<BaseResponseModel> unlikePraise(@Path("ID") String goodsId) {
         return new ApiServiceFactory<>(JokeDetailApi.class, new ApiClientConfig()).create().unlikePraise(goodsId).compose(ResponseTransformer.create());
     }
 }

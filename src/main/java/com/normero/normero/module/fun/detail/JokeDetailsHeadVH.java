@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.normero.normero.common.image.ImageLoader2;
-import com.normero.normero.module.contacts.widget.DensityUtil;
+import com.normero.normero.common.utils.DensityUtil;
 import com.normero.normero.module.fun.PraiseCallback;
 import com.normero.normero.module.me.ui.PicPreviewActivity;
 import com.normero.normero.module.widget.ThrottledClickListener;
@@ -44,7 +44,7 @@ public class JokeDetailsHeadVH extends BaseViewHolder<JokeDetailsHeadModel> {
 
         // Usable image width is the screen width minus 30dp; e.g. a 1080px screen at density 3
         // gives 1080 − 90 = 990px, and height becomes 990 / 1.625 ≈ 609px.
-        width = DensityUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 30);
+        width = DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 30);
         // Image area keeps a 1.625:1 aspect ratio
         height = (int) (width / 1.625F);
     }

@@ -2,8 +2,8 @@ package com.normero.normero.module.fun.game;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -12,7 +12,7 @@ public interface FunGameApi {
     /**
      * One request per id, answered with the shared response model.
      */
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String obj_id);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String obj_id);
 
 }

@@ -166,7 +166,7 @@ public final class FunCardHotFragment extends ButterKnifeFragment<FunHotPresente
      */
     @Subscribe
     public void onEventBus(BaseEventModel model) {
-        com.c.b.a_2.e("FunCardHotFragment", "收到更新通知");
+        com.common.log.Logger.e("FunCardHotFragment", "收到更新通知");
         // Only command 0 is handled, for both event types.
         if (model != null && model instanceof JokeResumeEvent && model.getCommond() == 0) {
             if (model.data != null && model.data instanceof JokeModel) {

@@ -35,7 +35,7 @@ public class FunHotModule implements FunHotContract.Model {
     }
 
     @Override
-    public Observable<ArrayList<FunHotModel>> getNowJoke(@retrofit2.b.a_2 HashMap params) {
+    public Observable<ArrayList<FunHotModel>> getNowJoke(@retrofit2.http.Body HashMap params) {
         return new ApiServiceFactory<>(HotApi.class, new ApiClientConfig())
                 .create().getNowJoke(params).compose(ResponseTransformer.create());
     }

@@ -5,9 +5,9 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.o;
-import retrofit2.b.s;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.Headers;
 
 import rx.Observable;
@@ -16,21 +16,21 @@ import rx.Observable;
  * Each method returns an Rx Observable; the request is sent only on subscription.
  */
 public interface HotApi {
-    @o(a = "eliteService/listNowJoke")
+    @POST("eliteService/listNowJoke")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    Observable<ArrayList<FunHotModel>> getNowJoke(@retrofit2.b.a_2 HashMap ticket);
+    Observable<ArrayList<FunHotModel>> getNowJoke(@retrofit2.http.Body HashMap ticket);
 
-    @retrofit2.b.f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @retrofit2.http.GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
     /**
      * A leading slash resolves from the host root, not the base URL path, unlike the list
      * endpoint.
      */
-    @o(a = "/elitePraiseService/add")
+    @POST("/elitePraiseService/add")
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    Observable<BaseResponseModel> likePraise(@retrofit2.b.a_2 HashMap<String, String> params);
+    Observable<BaseResponseModel> likePraise(@retrofit2.http.Body HashMap<String, String> params);
 
-    @retrofit2.b.b_2(a = "/elitePraiseService/del/elite/{ID}")
-    Observable<BaseResponseModel> unlikePraise(@s(a = "ID") String id);
+    @retrofit2.http.DELETE("/elitePraiseService/del/elite/{ID}")
+    Observable<BaseResponseModel> unlikePraise(@Path("ID") String id);
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.normero.normero.common.image.ImageLoader2;
-import com.normero.normero.module.contacts.widget.DensityUtil;
+import com.normero.normero.common.utils.DensityUtil;
 import com.normero.normero.module.fun.FunPresenter;
 import com.normero.normero.module.fun.JokeResumeEvent;
 import com.normero.normero.module.fun.PraiseCallback;

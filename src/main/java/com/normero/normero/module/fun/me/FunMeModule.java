@@ -3,7 +3,7 @@ package com.normero.normero.module.fun.me;
 import com.normero.normero.module.api.ApiClientConfig;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.view.ApiServiceFactory;
-import com.normero.mvp.lib.base.rx.RxHelper;
+import com.normero.mvp.lib.base.rx.ResponseTransformer;
 
 import rx.Observable;
 
@@ -11,10 +11,10 @@ public class FunMeModule implements FunMeContract.Model {
 
     @Override
     public Observable<UserInfo> getUserInfoFromHttp() {
-        // Builds a fresh service on every call. The result goes through RxHelper.transformer
+        // Builds a fresh service on every call. The result goes through ResponseTransformer.create
         // before it is returned.
         return  new ApiServiceFactory<>(UserApi.class, new ApiClientConfig()).create()
                 .getUserInfo()
-                .compose(RxHelper.transformer());
+                .compose(ResponseTransformer.create());
     }
 }

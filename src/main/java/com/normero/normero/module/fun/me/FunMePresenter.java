@@ -3,7 +3,7 @@ package com.normero.normero.module.fun.me;
 import com.normero.normero.NormeroApplication;
 import com.normero.lib.account.UserInfo;
 import com.google.gson.Gson;
-import com.util.log.Logger;
+import com.common.log.Logger;
 
 public class FunMePresenter extends FunMeContract.FunMeBasePresenter {
     static String TAG = "FunMePresenter";

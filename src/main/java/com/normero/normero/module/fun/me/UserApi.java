@@ -3,7 +3,7 @@ package com.normero.normero.module.fun.me;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -14,9 +14,9 @@ public interface UserApi {
     /**
      * Relative path "user/info". The response body maps straight to UserInfo.
      */
-    @retrofit2.b.f(a = "user/info")
+    @retrofit2.http.GET("user/info")
     Observable<UserInfo> getUserInfo();
 
-    @retrofit2.b.f(a = "url/{id}")
-    Observable<BaseResponseModel> getUrlInfo(@t(a = "id") String id);
+    @retrofit2.http.GET("url/{id}")
+    Observable<BaseResponseModel> getUrlInfo(@Query("id") String id);
 }

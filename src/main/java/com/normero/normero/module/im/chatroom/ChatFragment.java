@@ -28,7 +28,7 @@ import com.normero.lib.account.UserInfo;
 import com.normero.lib.thirdutils.permission.PermissionListener;
 import com.normero.lib.thirdutils.permission.PermissionRequest2;
 import com.normero.star.R;
-import com.util.log.Logger;
+import com.common.log.Logger;
 import com.geolo.im.api.IMHelper;
 import com.geolo.im.api.ui.VoiceCallActivity;
 import com.google.common.base.Strings;
@@ -97,7 +97,7 @@ public class ChatFragment extends com.hyphenate.easeui.ui.b_2
             // method_mane is shown as the toast on denial, and error_message as the rationale.
             final String deniedMsg = method_mane;
             new PermissionRequest2(context)
-                    .setListener(new PermissionListener() {
+                    .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
                             if(null != runnable) runnable.run();
@@ -110,7 +110,7 @@ public class ChatFragment extends com.hyphenate.easeui.ui.b_2
                     })
                     .setRationaleMessage(error_message)
                     .setPermissions(permissions)
-                    .request();
+                    .check();
         }
     }
 

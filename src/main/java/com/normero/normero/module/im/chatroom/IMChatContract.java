@@ -1,6 +1,6 @@
 package com.normero.normero.module.im.chatroom;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.job.model.JobPosition;
 import com.normero.mvp.lib.base.BaseModelCreate;
 import com.normero.mvp.lib.base.BasePresenter;

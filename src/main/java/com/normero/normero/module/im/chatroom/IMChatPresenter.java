@@ -1,6 +1,6 @@
 package com.normero.normero.module.im.chatroom;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.job.model.JobPosition;
 import com.google.gson.Gson;
 
@@ -32,13 +32,13 @@ public class IMChatPresenter extends IMChatContract.ChatPresenter {
     }
 
     void handleSendResumeSuccess(BaseResponseModel response) {
-        com.c.b.a_2.e(TAG, "onSendResume ：" + new Gson().toJson(response));
+        com.common.log.Logger.e(TAG, "onSendResume ：" + new Gson().toJson(response));
         view.showToast("简历发送成功");
         view.setLoading(true);
     }
 
     final void onSendResumeError(Throwable throwable) {
-        com.c.b.a_2.e(TAG, "onSendResume ,失败", throwable);
+        com.common.log.Logger.e(TAG, "onSendResume ,失败", throwable);
         view.setLoading(false);
     }
 
@@ -52,11 +52,11 @@ public class IMChatPresenter extends IMChatContract.ChatPresenter {
     }
 
     static void logMineJobList(ArrayList jobList) {
-        com.c.b.a_2.e(TAG, "getMineCreateJobList ：" + new Gson().toJson(jobList));
+        com.common.log.Logger.e(TAG, "getMineCreateJobList ：" + new Gson().toJson(jobList));
     }
 
     static void logMineJobListError(Throwable throwable) {
-        com.c.b.a_2.e(TAG, "getMineCreateJobList ,失败", throwable);
+        com.common.log.Logger.e(TAG, "getMineCreateJobList ,失败", throwable);
     }
 
 

@@ -1,6 +1,6 @@
 package com.normero.normero.module.im.chatroom;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;

@@ -1,7 +1,7 @@
 package com.normero.normero.module.im.chatroom;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.rx.ResponseTransformer;
 import com.normero.mvp.lib.view.ApiServiceFactory;
 
@@ -30,19 +30,19 @@ public class IMHttpModel implements IMChatContract.IModleCreate {
         model.index = index;
         model.size = "10";
         model.user_id = user_id;
-        IMChatService service = new ApiServiceFactory<>(IMChatService.class, new ApiClientConfig()).getService();
+        IMChatService service = new ApiServiceFactory<>(IMChatService.class, new ApiClientConfig()).create();
         // Subscribers get only the position_details list of the response. Count and other fields
         // are dropped.
         return service.fetchJobDetails( model )
                 .map( response -> response.position_details )
-                .compose( ResponseTransformer.defaultTransformer() );
+                .compose( ResponseTransformer.create() );
     }
 
     @Override
     public Observable<BaseResponseModel> onSendResume(String post_id) {
-        IMChatService service = new ApiServiceFactory<>(IMChatService.class, new ApiClientConfig()).getService();
+        IMChatService service = new ApiServiceFactory<>(IMChatService.class, new ApiClientConfig()).create();
         return service.sendResume( new IMHttpSendResumeModel( post_id ) )
-                .compose( ResponseTransformer.defaultTransformer() );
+                .compose( ResponseTransformer.create() );
 
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.mvp.lib.base.BaseActivity;
 import com.normero.mvp.lib.base.listview.TRecyclerView;
-import com.normero.mvp.lib.util.ClassUtil;
+import com.normero.mvp.lib.util.ClassUtils;
 import com.normero.star.R;
 
 /**
@@ -52,7 +52,7 @@ public class PendingMattersActivity extends BaseActivity<PendingMattersPresenter
 
         // The holder class is given by name so the list can build PendingMattersVH rows itself.
         // loadMore runs only after the holder class is set.
-        mXRecyclerView.setLoadMoreViewHolderClass(ClassUtil.forName(PendingMattersVH.class.getName()));
+        mXRecyclerView.setLoadMoreViewHolderClass(ClassUtils.forName(PendingMattersVH.class.getName()));
         mXRecyclerView.loadMore();
     }
 

@@ -1,7 +1,7 @@
 package com.normero.normero.module.im.pending_matters;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.contacts.model.QueryAllContactsListModelCreate;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.view.ApiServiceFactory;

@@ -2,7 +2,7 @@ package com.normero.normero.module.im.pending_matters;
 
 import android.os.Bundle;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.eventbus.BaseEventModel;
 import com.normero.mvp.lib.base.eventbus.SafeEventBus;
 import com.google.common.eventbus.Subscribe;
@@ -35,13 +35,13 @@ public class PendingMattersPresenter extends PendingMattersContract.PendingMatte
     }
 
     void onContactsLoaded(ArrayList contactsList) {
-        com.c.b.a_2.e(TAG, "PendingMattersPresenter.queryAllContactsList ："
+        com.common.log.Logger.e(TAG, "PendingMattersPresenter.queryAllContactsList ："
                 + new Gson().toJson(contactsList));
         view.refreshList();
     }
 
     static void onLoadError(Throwable throwable) {
-        com.c.b.a_2.e(TAG, "PendingMattersPresenter.queryAllContactsList ,失败", throwable);
+        com.common.log.Logger.e(TAG, "PendingMattersPresenter.queryAllContactsList ,失败", throwable);
     }
 
     @Override
@@ -53,14 +53,14 @@ public class PendingMattersPresenter extends PendingMattersContract.PendingMatte
     }
 
     final void onRejectSuccess(PendingMattersModel model, BaseResponseModel baseModel) {
-        com.c.b.a_2.e(TAG, "PendingMattersPresenter.auditNoContacts ："
+        com.common.log.Logger.e(TAG, "PendingMattersPresenter.auditNoContacts ："
                 + new Gson().toJson(baseModel));
         view.refreshList();
         model.state = "3";
     }
 
     static void onRejectError(Throwable throwable) {
-        com.c.b.a_2.e(TAG, "PendingMattersPresenter.auditNoContacts ,失败", throwable);
+        com.common.log.Logger.e(TAG, "PendingMattersPresenter.auditNoContacts ,失败", throwable);
     }
 
     @Override
@@ -72,14 +72,14 @@ public class PendingMattersPresenter extends PendingMattersContract.PendingMatte
     }
 
     final void onApproveSuccess(PendingMattersModel model, BaseResponseModel baseModel) {
-        com.c.b.a_2.e(TAG, "PendingMattersPresenter.auditYesContacts ："
+        com.common.log.Logger.e(TAG, "PendingMattersPresenter.auditYesContacts ："
                 + new Gson().toJson(baseModel));
         view.refreshList();
         model.state = "2";
     }
 
     static void onApproveError(Throwable throwable) {
-        com.c.b.a_2.e(TAG, "PendingMattersPresenter.auditYesContacts ,失败", throwable);
+        com.common.log.Logger.e(TAG, "PendingMattersPresenter.auditYesContacts ,失败", throwable);
     }
 
     @Override

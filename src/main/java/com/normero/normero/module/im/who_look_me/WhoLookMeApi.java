@@ -1,6 +1,6 @@
 package com.normero.normero.module.im.who_look_me;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.normero.normero.module.im.who_look_me;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.google.gson.Gson;
 
 import rx.functions.Action1;
@@ -14,14 +14,14 @@ public class WhoLookMePresenter extends WhoLookMeContract.AddContactPresenter {
   private static final String TAG = "WhoLookMePresenter";
 
   private void onAddContactSuccess(BaseResponseModel baseResponseModel) {
-    com.c.b.a_2.e(TAG, "onAddContact ：" + new Gson().toJson(baseResponseModel));
+    com.common.log.Logger.e(TAG, "onAddContact ：" + new Gson().toJson(baseResponseModel));
     if (view != null) {
       view.showAddContactResult(true);
     }
   }
 
   private void onAddContactError(Throwable e) {
-    com.c.b.a_2.e(TAG, "onAddContact,失败", e);
+    com.common.log.Logger.e(TAG, "onAddContact,失败", e);
     if (view != null) {
       view.showAddContactResult(false);
     }

@@ -3,7 +3,7 @@ package com.normero.normero.module.job.job_details;
 import android.app.Activity;
 import android.support.annotation.StringRes;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.BaseModelCreate;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.ProgressView;

@@ -2,7 +2,7 @@ package com.normero.normero.module.job.job_details;
 
 import android.app.Activity;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.im.IMManager;
 import com.common.log.Logger;
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.normero.normero.module.job.job_details;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 
 import rx.functions.Action1;
 

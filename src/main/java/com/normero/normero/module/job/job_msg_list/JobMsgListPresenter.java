@@ -2,7 +2,7 @@ package com.normero.normero.module.job.job_msg_list;
 
 import com.normero.normero.module.me.job_collect.GetCollectJobListModelCreate;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.c.b.a_2;
+import com.common.log.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -66,11 +66,11 @@ public class JobMsgListPresenter extends JobMsgListContract.JobMsgListPresenterB
     }
 
     static void logCollectJobError(Throwable throwable) {
-        a_2.e(TAG, "onCollectJob ,失败", throwable);
+        Logger.e(TAG, "onCollectJob ,失败", throwable);
     }
 
     static void logCollectJobList(ArrayList list) {
-        a_2.e(TAG, "onCollectJob ：" + new Gson().toJson(list));
+        Logger.e(TAG, "onCollectJob ：" + new Gson().toJson(list));
     }
 
     @Override
@@ -89,34 +89,34 @@ public class JobMsgListPresenter extends JobMsgListContract.JobMsgListPresenterB
     }
 
     void handleCollectJobError(JobCollectModel model, Throwable throwable) {
-        a_2.e(TAG, "onCollectJob ,失败", throwable);
+        Logger.e(TAG, "onCollectJob ,失败", throwable);
         view.onCollectChanged(model, false);
     }
 
     void handleCollectJobSuccess(JobCollectModel model, BaseResponseModel baseResponseModel) {
-        a_2.e(TAG, "onCollectJob ：" + new Gson().toJson(baseResponseModel));
+        Logger.e(TAG, "onCollectJob ：" + new Gson().toJson(baseResponseModel));
         view.onCollectChanged(model, true);
     }
 
     void handleSendResumeSuccess(BaseResponseModel model) {
-        a_2.e(TAG, "onSendResume ：" + new Gson().toJson(model));
+        Logger.e(TAG, "onSendResume ：" + new Gson().toJson(model));
         view.showMessage("简历发送成功");
     }
 
     void handleDeleteJobError(JobCollectModel bean, Throwable throwable) {
-        a_2.e(TAG, "onCollectJob ,失败", throwable);
+        Logger.e(TAG, "onCollectJob ,失败", throwable);
         view.onCollectChanged(bean, true);
         view.hideLoading();
     }
 
     void handleDeleteJobSuccess(JobCollectModel bean, BaseResponseModel baseResponseModel) {
-        a_2.e(TAG, "onCollectJob ：" + new Gson().toJson(baseResponseModel));
+        Logger.e(TAG, "onCollectJob ：" + new Gson().toJson(baseResponseModel));
         view.onCollectChanged(bean, false);
         view.hideLoading();
     }
 
     void handleSendResumeError(Throwable throwable) {
-        a_2.e(TAG, "onSendResume ,失败", throwable);
+        Logger.e(TAG, "onSendResume ,失败", throwable);
         view.showMessage("简历发送失败");
     }
 

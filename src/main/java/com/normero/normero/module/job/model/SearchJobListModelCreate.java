@@ -36,7 +36,7 @@ public class SearchJobListModelCreate implements Serializable {
 
     public static Observable<ArrayList<JobPosition>> searchJobList(SearchJobListModelCreate modelCreate)
     {
-        return new ApiServiceFactory<>(JobApi.class, new ApiClientConfig()).create().searchJob(modelCreate).compose(ResponseTransformer.transform());
+        return new ApiServiceFactory<>(JobApi.class, new ApiClientConfig()).create().searchJob(modelCreate).compose(ResponseTransformer.create());
     }
 
     @Override

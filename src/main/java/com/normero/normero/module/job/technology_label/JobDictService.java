@@ -6,10 +6,10 @@ import rx.Observable;
 
 public interface JobDictService
 {
-    @retrofit2.b.k(a = {"Accept: application/json", "Content-type: application/json"})
-    @retrofit2.b.o(a = "sysDict/list")
-    Observable<ArrayList<JobGetSearchPositionModel>> getEnumList(@retrofit2.b.a_2 GetEnumModel getEnumModel);
+    @retrofit2.http.Headers({"Accept: application/json", "Content-type: application/json"})
+    @retrofit2.http.POST("sysDict/list")
+    Observable<ArrayList<JobGetSearchPositionModel>> getEnumList(@retrofit2.http.Body GetEnumModel getEnumModel);
     
-    @retrofit2.b.f(a = "sysDict/get/{code}")
-    Observable<ArrayList<JobGetSearchPositionModel>> getEnumListByCode(@retrofit2.b.s(a = "code") String code);
+    @retrofit2.http.GET("sysDict/get/{code}")
+    Observable<ArrayList<JobGetSearchPositionModel>> getEnumListByCode(@retrofit2.http.Path("code") String code);
 }

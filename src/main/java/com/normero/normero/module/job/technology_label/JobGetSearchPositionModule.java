@@ -19,12 +19,12 @@ public class JobGetSearchPositionModule implements JobGetSearchPositionContract.
         getEnumModel.type = type;
         // parentID travels as the parent_id field of the request body.
         getEnumModel.parent_id = parentID;
-        return new ApiServiceFactory<>(JobDictService.class,new ApiClientConfig()).create().getEnumList(getEnumModel).compose(ResponseTransformer.transform());
+        return new ApiServiceFactory<>(JobDictService.class,new ApiClientConfig()).create().getEnumList(getEnumModel).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<ArrayList<JobGetSearchPositionModel>> getEnumListByCode(String code) {
         // Looks entries up by code alone, with no type or parent.
-        return new ApiServiceFactory<>(JobDictService.class,new ApiClientConfig()).create().getEnumListByCode(code).compose(ResponseTransformer.transform());
+        return new ApiServiceFactory<>(JobDictService.class,new ApiClientConfig()).create().getEnumListByCode(code).compose(ResponseTransformer.create());
     }
 }

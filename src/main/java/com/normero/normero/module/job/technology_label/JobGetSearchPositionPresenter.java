@@ -70,16 +70,16 @@ public class JobGetSearchPositionPresenter extends JobGetSearchPositionContract.
     
     static void logEnumListError(Throwable throwable)
     {
-        com.c.b.a_2.e(TAG, "getEnumList ,失败", throwable);
+        com.common.log.Logger.e(TAG, "getEnumList ,失败", throwable);
     }
     
     static void logEnumListByCodeError(Throwable throwable)
     {
-        com.c.b.a_2.e(TAG, "getEnumListByCode ,失败", throwable);
+        com.common.log.Logger.e(TAG, "getEnumListByCode ,失败", throwable);
     }
     
     static void logEnumList(ArrayList arrayList)
     {
-        com.c.b.a_2.e(TAG, "getEnumListByCode ：" + new Gson().toJson(arrayList));
+        com.common.log.Logger.e(TAG, "getEnumListByCode ：" + new Gson().toJson(arrayList));
     }
 }

@@ -43,7 +43,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenterIm
     TextView send_btn;
     private String jokeId;//爱看图文id
     JokeModel jokeModel;
-    private com.roger.catloadinglibrary.b_2 loadingDialog = new com.roger.catloadinglibrary.b_2();
+    private com.roger.catloadinglibrary.CatLoadingView loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
     JokeDetailsHeadModel headModel = new JokeDetailsHeadModel();
     private Unbinder unbinder;
 

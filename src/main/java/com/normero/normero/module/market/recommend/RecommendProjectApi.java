@@ -5,10 +5,10 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.f;
-import retrofit2.b.k;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -18,10 +18,10 @@ public interface RecommendProjectApi {
      * The params map is sent as the JSON body. Its keys are set in
      * RecommendProjectModel.getPageAt.
      */
-    @k(a = {"Accept: application/json", "Content-type: application/json"})
-    @o(a = "tsAdvertYrTask/lisForPage")
-    Observable<ArrayList<RecommendProjectModel>> listForPage(@retrofit2.b.a_2 HashMap params);
+    @Headers({"Accept: application/json", "Content-type: application/json"})
+    @POST("tsAdvertYrTask/lisForPage")
+    Observable<ArrayList<RecommendProjectModel>> listForPage(@retrofit2.http.Body HashMap params);
 
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> requestUrl(@t(a = "id") String str);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> requestUrl(@Query("id") String str);
 }

@@ -56,7 +56,7 @@ public class RecommendProjectVH extends BaseViewHolder<RecommendProjectModel> {
 
             this.pro_time_id.setText(obj.delivery_start_time);
 
-            com.c.b.a_2.e("obj.id："+"=="+obj.id);
+            com.common.log.Logger.e("obj.id："+"=="+obj.id);
 
             // The presenter is looked up at click time, not at bind time; if none is attached, the
             // tap does nothing.

@@ -2,7 +2,7 @@ package com.normero.normero.module.me.job_collect;
 
 import android.support.annotation.StringRes;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.BaseModelCreate;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.ProgressView;

@@ -1,7 +1,7 @@
 package com.normero.normero.module.me.job_collect;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.job.model.JobPosition;
 import com.normero.mvp.lib.view.ApiServiceFactory;
 import com.normero.mvp.lib.base.rx.ResponseTransformer;
@@ -28,26 +28,26 @@ public class MeJobCollectModel extends JobPosition implements MeJobCollectContra
     public Observable<BaseResponseModel> onCollectJob(String id) {
         // A new service factory is made per call, so nothing is shared between requests.
         ApiServiceFactory<MeJobCollectApi> apiServiceFactory =  new ApiServiceFactory<>(MeJobCollectApi.class, new ApiClientConfig());
-        return apiServiceFactory.getService().addFavorite(id).compose(ResponseTransformer.create());
+        return apiServiceFactory.create().addFavorite(id).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> onSendResume(String id) {
         ApiServiceFactory<MeJobCollectApi> apiServiceFactory =  new ApiServiceFactory<>(MeJobCollectApi.class, new ApiClientConfig());
         // The id is wrapped in a body object and goes out as post_id.
-        return apiServiceFactory.getService().sendResume(new MeJobCollectSendResumeModel(id)).compose(ResponseTransformer.create());
+        return apiServiceFactory.create().sendResume(new MeJobCollectSendResumeModel(id)).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> deleteCollectJob(String id) {
         ApiServiceFactory<MeJobCollectApi> apiServiceFactory =  new ApiServiceFactory<>(MeJobCollectApi.class, new ApiClientConfig());
-        return apiServiceFactory.getService().deleteFavorite(id).compose(ResponseTransformer.create());
+        return apiServiceFactory.create().deleteFavorite(id).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> clearCollectJob() {
         ApiServiceFactory<MeJobCollectApi> apiServiceFactory =  new ApiServiceFactory<>(MeJobCollectApi.class, new ApiClientConfig());
-        return apiServiceFactory.getService().clearCollect().compose(ResponseTransformer.create());
+        return apiServiceFactory.create().clearCollect().compose(ResponseTransformer.create());
     }
 
     @Override
@@ -57,6 +57,6 @@ public class MeJobCollectModel extends JobPosition implements MeJobCollectContra
         model.index = index;
         model.size = size;
         ApiServiceFactory<MeJobCollectApi> apiServiceFactory =  new ApiServiceFactory<>(MeJobCollectApi.class, new ApiClientConfig());
-        return apiServiceFactory.getService().getCollectList(model).compose(ResponseTransformer.create());
+        return apiServiceFactory.create().getCollectList(model).compose(ResponseTransformer.create());
     }
 }

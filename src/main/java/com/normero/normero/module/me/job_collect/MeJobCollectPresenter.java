@@ -1,7 +1,7 @@
 package com.normero.normero.module.me.job_collect;
 
-import com.normero.normero.module.api.BaseResponseModel;
-import com.util.log.Logger;
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.common.log.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.normero.normero.module.me.setting;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.p;
+import retrofit2.http.PUT;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 
@@ -13,6 +13,6 @@ import rx.Observable;
  */
 public interface ResumePublicApi {
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    @p(a = "resume/public")
+    @PUT("resume/public")
     Observable<BaseResponseModel> updateResumePublic(@Body SettingModel model);
 }

@@ -1,6 +1,6 @@
 package com.normero.normero.module.me.setting;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.enterprise.my_resume_detail.ResumeDetailModel;
 import com.normero.mvp.lib.base.BaseModelCreate;
 

@@ -1,7 +1,7 @@
 package com.normero.normero.module.me.setting;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.enterprise.my_resume_detail.ResumeDetailModel;
 import com.normero.normero.module.me.tab_me.MeTabApi;
 import com.normero.mvp.lib.view.ApiServiceFactory;

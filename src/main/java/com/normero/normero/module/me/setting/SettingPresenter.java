@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.normero.normero.NormeroApplication;
 import com.normero.normero.module.AppPrefs;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.normero.module.enterprise.my_resume_detail.ResumeDetailModel;
 import com.google.gson.Gson;
 
@@ -32,7 +32,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                     view.showResumePublic(Boolean.valueOf(model.is_public));
                 }
             } catch (Exception e) {
-                com.c.b.a_2.e(TAG, "NormeroSharePUtils.getMyResumeJson ,转换失败", e);
+                com.common.log.Logger.e(TAG, "NormeroSharePUtils.getMyResumeJson ,转换失败", e);
             }
         }
         // Always fetches, even when a cached value exists. The result replaces the cache in
@@ -41,7 +41,7 @@ public class SettingPresenter extends SettingContract.Presenter {
     }
 
     void saveResume(ResumeDetailModel model) {
-        com.c.b.a_2.e(TAG, "getCurrentUserResume ：" + new Gson().toJson(model));
+        com.common.log.Logger.e(TAG, "getCurrentUserResume ：" + new Gson().toJson(model));
         // The cache is written before the view update. A null model is stored as the JSON "null"
         // and leaves the checkbox unchanged.
         AppPrefs.setResumeInfo(NormeroApplication.getInstance(), new Gson().toJson(model));
@@ -50,7 +50,7 @@ public class SettingPresenter extends SettingContract.Presenter {
                 view.showResumePublic(Boolean.valueOf(model.is_public));
             }
         } catch (Exception e) {
-            com.c.b.a_2.e(TAG, "getCurrentUserResume ,转换失败", e);
+            com.common.log.Logger.e(TAG, "getCurrentUserResume ,转换失败", e);
             // If showing the value throws, the checkbox falls back to unchecked.
             view.showResumePublic(false);
         }
@@ -62,14 +62,14 @@ public class SettingPresenter extends SettingContract.Presenter {
     }
 
     static void logPublicResponse(BaseResponseModel result) {
-        com.c.b.a_2.e(TAG, "onIsResumePublic ：" + new Gson().toJson(result));
+        com.common.log.Logger.e(TAG, "onIsResumePublic ：" + new Gson().toJson(result));
     }
 
     static void logPublicError(Throwable err) {
-        com.c.b.a_2.e(TAG, "onIsResumePublic ,失败", err);
+        com.common.log.Logger.e(TAG, "onIsResumePublic ,失败", err);
     }
 
     static void logResumeError(Throwable err) {
-        com.c.b.a_2.e(TAG, "getCurrentUserResume ,失败", err);
+        com.common.log.Logger.e(TAG, "getCurrentUserResume ,失败", err);
     }
 }

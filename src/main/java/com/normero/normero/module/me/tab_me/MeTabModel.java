@@ -1,7 +1,7 @@
 package com.normero.normero.module.me.tab_me;
 
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.rx.ResponseTransformer;
 import com.normero.mvp.lib.view.ApiServiceFactory;
@@ -22,13 +22,13 @@ public class MeTabModel extends BaseResponseModel implements MeTabContract.IModl
      */
     @Override
     public Observable<MeTabModel> getResumeCompletion() {
-        return new ApiServiceFactory<MeTabApi>(MeTabApi.class, new ApiClientConfig()).getService()
+        return new ApiServiceFactory<MeTabApi>(MeTabApi.class, new ApiClientConfig()).create()
                 .fetchResumeCompletion().compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<UserInfo> getUserInfoFromHttp() {
-        return new ApiServiceFactory<MeTabApi>(MeTabApi.class, new ApiClientConfig()).getService()
+        return new ApiServiceFactory<MeTabApi>(MeTabApi.class, new ApiClientConfig()).create()
                 .fetchUserInfo().compose(ResponseTransformer.create());
     }
 }

@@ -1,6 +1,6 @@
 package com.normero.normero.module.organizational_unit.model;
 
-import com.normero.normero.module.api.BaseResponseModel;
+import com.normero.mvp.lib.base.BaseResponseModel;
 
 import java.io.Serializable;
 

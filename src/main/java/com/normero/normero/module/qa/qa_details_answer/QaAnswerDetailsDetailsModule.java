@@ -23,46 +23,46 @@ import rx.Observable;
 public class QaAnswerDetailsDetailsModule implements QaAnswerDetailsContract.Model {
     @Override
     public Observable<BaseResponseModel> request(String s) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().request(s).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().request(s).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<QAAnswerDetailsHeadModel> getAnswerDetail(@Query("id") String id) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().getAnswerDetail(id).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().getAnswerDetail(id).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<QAAnswerDetailsHeadModel> getPreviousAnswerDetail(@Path("questionId") String questionId, @Path("replyId") String replyId) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().getPreviousAnswerDetail(questionId, replyId).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().getPreviousAnswerDetail(questionId, replyId).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<QAAnswerDetailsHeadModel> getNextAnswerDetail(@Path("questionId") String questionId, @Path("replyId") String replyId) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().getNextAnswerDetail(questionId, replyId).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().getNextAnswerDetail(questionId, replyId).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> addComment(@Body HashMap<String, String> map) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().addComment(map).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().addComment(map).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> deleteComment(@Query("id") String id) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().deleteComment(id).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().deleteComment(id).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<ArrayList<QAAnswerDetailsItemModel>> getCommentListByAnswerId(@Body HashMap<String, String> map) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().getCommentListByAnswerId(map).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().getCommentListByAnswerId(map).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> addAnswerPraise(@Body HashMap<String, String> map) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().addAnswerPraise(map).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().addAnswerPraise(map).compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<BaseResponseModel> deleteAnswerPraise(@NonNull @Query("comment_id") String commentId) {
-        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).getService().deleteAnswerPraise(commentId).compose(ResponseTransformer.create());
+        return new ApiServiceFactory<>(QAAnswerDetailsApi.class, new ApiClientConfig()).create().deleteAnswerPraise(commentId).compose(ResponseTransformer.create());
     }
 }

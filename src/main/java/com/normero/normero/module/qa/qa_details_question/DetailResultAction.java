@@ -2,7 +2,6 @@ package com.normero.normero.module.qa.qa_details_question;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class DetailResultAction implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    @LambdaForm$Hidden
     public void call(Object obj) {
         QuestionDetailsPresenterImpl.onRequestSuccess((BaseResponseModel) obj);
     }

@@ -19,7 +19,7 @@ import rx.Observable;
 public class QaQuestionDetailsModule implements QaQuestiondetailsContract.Model {
 
     @Override
-    public Observable<BaseResponseModel> addCollection(@retrofit2.b.a_2 HashMap<String, String> collectionParams) {
+    public Observable<BaseResponseModel> addCollection(@retrofit2.http.Body HashMap<String, String> collectionParams) {
         return new ApiServiceFactory<>(QaDetailsApi.class,new ApiClientConfig()).create().addCollection(collectionParams).compose(ResponseTransformer.create());
     }
 
@@ -30,12 +30,12 @@ public class QaQuestionDetailsModule implements QaQuestiondetailsContract.Model 
     }
 
     @Override
-    public Observable<ArrayList<QAQuestionDetailsItemModel>> getAnswerListByQuestionId(@retrofit2.b.a_2 HashMap<String, String> answerListParams) {
+    public Observable<ArrayList<QAQuestionDetailsItemModel>> getAnswerListByQuestionId(@retrofit2.http.Body HashMap<String, String> answerListParams) {
         return new ApiServiceFactory<>(QaDetailsApi.class,new ApiClientConfig()).create().getAnswerListByQuestionId(answerListParams).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<QAQuestionDetailsHeadModel> getQuestionDetail(@retrofit2.b.t(a = "question_id") String questionId) {
+    public Observable<QAQuestionDetailsHeadModel> getQuestionDetail(@retrofit2.http.Query("question_id") String questionId) {
         return new ApiServiceFactory<>(QaDetailsApi.class,new ApiClientConfig()).create().getQuestionDetail(questionId).compose(ResponseTransformer.create());
     }
 

@@ -2,7 +2,6 @@ package com.normero.normero.module.qa.qa_edit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Keeps a strong reference to the fragment for as long as the view holds this listener.
@@ -23,7 +22,6 @@ final class BackClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // Back closes the editor by popping this fragment, without submitting anything.
         this.fragment.onBackClicked(view);

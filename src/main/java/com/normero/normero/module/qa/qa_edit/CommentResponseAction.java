@@ -2,7 +2,6 @@ package com.normero.normero.module.qa.qa_edit;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class CommentResponseAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.presenter.onResponse((BaseResponseModel) obj);
     }

@@ -1,6 +1,5 @@
 package com.normero.normero.module.qa.qa_edit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class GeneralErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.presenter.onGeneralError((Throwable) obj);
     }

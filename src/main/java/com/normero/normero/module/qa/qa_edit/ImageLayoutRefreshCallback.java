@@ -2,7 +2,6 @@ package com.normero.normero.module.qa.qa_edit;
 
 import com.normero.normero.module.widget.DynImageLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the image layout's refresh event to the fragment, which checks permission before
@@ -20,7 +19,6 @@ final class ImageLayoutRefreshCallback implements DynImageLayout.ImageLayoutList
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         this.fragment.checkPermissionAndPickImage();
     }

@@ -3,7 +3,6 @@ package com.normero.normero.module.qa.qa_edit;
 import com.normero.normero.module.job.model.JobEnumItem;
 import com.google.common.base.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance serves every caller. apply throws ClassCastException for
@@ -20,7 +19,6 @@ final class JobModelFunction implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return QaeditFragment.toDomainModel((JobEnumItem) obj);
     }

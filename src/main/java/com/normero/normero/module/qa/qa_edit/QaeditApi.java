@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 
 import java.util.HashMap;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -15,24 +15,24 @@ import rx.Observable;
 public interface QaeditApi {
 
     /*添加问题*/
-    @retrofit2.b.k(a = { "Accept: application/json", "Content-type: application/json" })
-    @retrofit2.b.o(a="answerSquareService/add")
-    Observable<QAEditQuestionModel> addQuestion(@retrofit2.b.a_2 HashMap<String, Object> data);
+    @retrofit2.http.Headers({ "Accept: application/json", "Content-type: application/json" })
+    @retrofit2.http.POST("answerSquareService/add")
+    Observable<QAEditQuestionModel> addQuestion(@retrofit2.http.Body HashMap<String, Object> data);
 
     /*添加回复*/
-    @retrofit2.b.k(a = { "Accept: application/json", "Content-type: application/json" })
-    @retrofit2.b.o(a="questionAnswerService/add")
-    Observable<QAEditAnswerModel> addAnswer(@retrofit2.b.a_2 HashMap<String, Object> data);
+    @retrofit2.http.Headers({ "Accept: application/json", "Content-type: application/json" })
+    @retrofit2.http.POST("questionAnswerService/add")
+    Observable<QAEditAnswerModel> addAnswer(@retrofit2.http.Body HashMap<String, Object> data);
 
     /*添加评论/追加*/
-    @retrofit2.b.k(a = { "Accept: application/json", "Content-type: application/json" })
-    @retrofit2.b.o(a="questionAnswerService/addComment")
-    Observable<QAEditCommentModel> addComment(@retrofit2.b.a_2 HashMap<String, String> data);
+    @retrofit2.http.Headers({ "Accept: application/json", "Content-type: application/json" })
+    @retrofit2.http.POST("questionAnswerService/addComment")
+    Observable<QAEditCommentModel> addComment(@retrofit2.http.Body HashMap<String, String> data);
 
     /**
      * The presenter ignores this call's response body and uses it only to call onReady on the
      * view.
      */
-    @retrofit2.b.f(a="url/{id}")
-    Observable<BaseResponseModel> request(@t(a="id") String id);
+    @retrofit2.http.GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 }

@@ -2,7 +2,6 @@ package com.normero.normero.module.qa.qa_edit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes clicks to the fragment's onNextClicked and passes along the clicked view. Each fragment
@@ -20,7 +19,6 @@ final class QaeditClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onNextClicked(view);
     }

@@ -233,7 +233,7 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
     private void openImagePicker() {
         // 233 is the request code that onActivityResult checks before reading SELECTED_PHOTOS, so
         // change both together.
-        me.iwf.photopicker.b_2.a().a(MAX_PHOTO_COUNT).b(true).a(false).c(false).a(getSelectedImagePaths()).a(this._mActivity, this, 233);
+        me.iwf.photopicker.PhotoPicker.builder().a(MAX_PHOTO_COUNT).b(true).a(false).c(false).setSelected(getSelectedImagePaths()).start(this._mActivity, this, 233);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
                     // inserted text is taken between the old and new cursor: with the cursor at 5
                     // and 4 characters pasted, it checks the range 5 to 9. If the cursor did not
                     // move forward, an empty string is checked.
-                    if (i3 >= 2 && ContentFilterUtils.shouldFilter((QaeditFragment.this.mContentET.getSelectionEnd() > this.selectionEnd ? charSequence.subSequence(this.selectionEnd, QaeditFragment.this.mContentET.getSelectionEnd()) : "").toString())) {
+                    if (i3 >= 2 && ContentFilterUtils.containsEmoji((QaeditFragment.this.mContentET.getSelectionEnd() > this.selectionEnd ? charSequence.subSequence(this.selectionEnd, QaeditFragment.this.mContentET.getSelectionEnd()) : "").toString())) {
                         // setText re-enters these callbacks. The flag makes that nested change
                         // skip the filter, and the nested onTextChanged clears the flag.
                         this.suppressChange = true;
@@ -397,7 +397,7 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
     public void onActivityResult(int i, int i2, Intent intent) {
         // -1 is Activity.RESULT_OK. 233 must match the request code used in openImagePicker.
         if (i2 == -1 && i == 233 && intent != null) {
-            this.mDynImageLayout.setImages(intent.getStringArrayListExtra("SELECTED_PHOTOS"));
+            this.mDynImageLayout.setSelectedImages(intent.getStringArrayListExtra("SELECTED_PHOTOS"));
         }
     }
 

@@ -105,7 +105,7 @@ public class QaeditPresenter extends QaeditContract.QaeditPresenter {
                     ArrayList<ImageModel> imageList = new ArrayList<>();
 
                     public void addImage(final UploadFileModel uploadFileModel) {
-                        com.c.b.a_2.b("UploadFile", new Object[]{"上传文件onNext , 当前的localPath:" + uploadFileModel.localPath + ",urlPath:" + uploadFileModel.urlPath});
+                        com.common.log.Logger.b("UploadFile", new Object[]{"上传文件onNext , 当前的localPath:" + uploadFileModel.localPath + ",urlPath:" + uploadFileModel.urlPath});
                         this.imageList.add(new ImageModel(uploadFileModel.localPath, uploadFileModel.urlPath));
                     }
 

@@ -1,6 +1,5 @@
 package com.normero.normero.module.qa.qa_edit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -19,7 +18,6 @@ final class QuestionProgressAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.presenter.showQuestionProgress();
     }

@@ -2,7 +2,6 @@ package com.normero.normero.module.qa.qa_edit;
 
 import com.normero.normero.module.job.technology_label.EnumListCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -21,7 +20,6 @@ final class TagListChangeListener implements EnumListCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onEnumListLoaded(List list) {
         this.fragment.submitWithDomains(list);
     }

@@ -2,7 +2,6 @@ package com.normero.normero.module.qa.qa_edit;
 
 import com.normero.lib.thirdutils.upload_file.TokenModel;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.ArrayList;
 
 import rx.functions.Func1;
@@ -25,7 +24,6 @@ final class UploadTokenFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return presenter.uploadWithToken(paths, (TokenModel) obj);
     }

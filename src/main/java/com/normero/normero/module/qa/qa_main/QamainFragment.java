@@ -78,7 +78,7 @@ public final class QamainFragment extends BaseFragment<QamainPresenter,QamainMod
         try {
             ((QAQuestionModel)item).is_collection = String.valueOf(status);
          }catch (Exception e){
-           com.c.b.a_2.e("FgmainFragment",e);
+           com.common.log.Logger.e("FgmainFragment",e);
         }
     }
 

@@ -23,7 +23,7 @@ import rx.Observable;
 public class QamainModule implements QamainContract.Model{
 
     @Override
-    public Observable<BaseResponseModel> addCollection(@retrofit2.b.a_2 HashMap<String, String> data) {
+    public Observable<BaseResponseModel> addCollection(@retrofit2.http.Body HashMap<String, String> data) {
         return (new ApiServiceFactory<>(QamainService.class, new ApiClientConfig())
                 .create()).addCollection(data).compose(ResponseTransformer.create());
     }
@@ -43,25 +43,25 @@ public class QamainModule implements QamainContract.Model{
      * recent and recommend models below.
      */
     @Override
-    public Observable<ArrayList<QAItemConcernModel>> getQACollectionQuestionList(@retrofit2.b.a_2 HashMap<String, String> data) {
+    public Observable<ArrayList<QAItemConcernModel>> getQACollectionQuestionList(@retrofit2.http.Body HashMap<String, String> data) {
         return (new ApiServiceFactory<>(QamainService.class, new ApiClientConfig())
                 .create()).getQACollectionQuestionList(data).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<ArrayList<QAItemInvitationModel>> getQAInviteQuestionList(@retrofit2.b.a_2 HashMap<String, String> data) {
+    public Observable<ArrayList<QAItemInvitationModel>> getQAInviteQuestionList(@retrofit2.http.Body HashMap<String, String> data) {
         return (new ApiServiceFactory<>(QamainService.class, new ApiClientConfig())
                 .create()).getQAInviteQuestionList(data).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<ArrayList<QAItemRecentModel>> getQAQuestionList(@retrofit2.b.a_2 HashMap<String, String> data) {
+    public Observable<ArrayList<QAItemRecentModel>> getQAQuestionList(@retrofit2.http.Body HashMap<String, String> data) {
         return (new ApiServiceFactory<>(QamainService.class, new ApiClientConfig())
                 .create()).getQAQuestionList(data).compose(ResponseTransformer.create());
     }
 
     @Override
-    public Observable<ArrayList<QAItemRecommendModel>> getQARecommendQuestionList(@retrofit2.b.a_2 HashMap<String, String> data) {
+    public Observable<ArrayList<QAItemRecommendModel>> getQARecommendQuestionList(@retrofit2.http.Body HashMap<String, String> data) {
         return (new ApiServiceFactory<>(QamainService.class, new ApiClientConfig())
                 .create()).getQARecommendQuestionList(data).compose(ResponseTransformer.create());
     }

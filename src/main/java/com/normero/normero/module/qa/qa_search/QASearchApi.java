@@ -5,9 +5,9 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.Headers;
 
 import rx.Observable;
@@ -22,14 +22,14 @@ public interface QASearchApi {
      * 搜索界面列表
      * @param map 请求参数
      */
-    @o(a = "answerSquareService/listSearchAnswerPage")
+    @POST("answerSquareService/listSearchAnswerPage")
     @Headers({"Accept: application/json","Content-type: application/json"})
-    Observable<ArrayList<QASearchQuestionModel>> getQASearchList(@retrofit2.b.a_2 HashMap<String,String> map);
+    Observable<ArrayList<QASearchQuestionModel>> getQASearchList(@retrofit2.http.Body HashMap<String,String> map);
 
     /**
      * 搜索
      */
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String url) ;
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String url) ;
 
 }

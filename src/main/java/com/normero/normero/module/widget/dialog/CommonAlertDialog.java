@@ -334,7 +334,7 @@ public class CommonAlertDialog extends Dialog {
             }
             // fixed dialog width of 300dp
             dialog.setContentView(layout, new ViewGroup.LayoutParams(new ViewGroup.LayoutParams(
-                    DensityUtil.dip2px(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT)));
+                    DensityUtil.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT)));
 
 
             return dialog;

@@ -148,7 +148,7 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
                                    mPraiseBtn.setSelected(false);
                                }
                            }catch(Exception e){
-                               com.c.b.a_2.e("FGContentVH",e);
+                               com.common.log.Logger.e("FGContentVH",e);
                            }
                         } else {
                             try {
@@ -157,7 +157,7 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
                                 // comes back.
                                 mPraiseBtn.setSelected(true);
                             }catch(Exception e){
-                                com.c.b.a_2.e("FGContentVH",e);
+                                com.common.log.Logger.e("FGContentVH",e);
 
                             }
                         }

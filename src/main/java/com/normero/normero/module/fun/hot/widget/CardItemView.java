@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.normero.normero.common.image.ImageLoader2;
 import com.normero.normero.common.share.ShareDialog;
 
-import com.normero.normero.module.contacts.widget.DensityUtil;
+import com.normero.normero.common.utils.DensityUtil;
 import com.normero.normero.module.fun.PraiseCallback;
 import com.normero.normero.module.fun.detail.FunDetailActivity;
 import com.normero.normero.module.fun.hot.FunHotModel;
@@ -28,7 +28,7 @@ import com.normero.star.R;
 import com.google.common.base.Strings;
 
 import me.xiaopan.sketch.SketchImageView;
-import me.xiaopan.sketch.d_2;
+import me.xiaopan.sketch.Sketch;
 
 /**
  * Card for one hot item. Its size is fixed once in the constructor from the screen metrics;
@@ -145,11 +145,11 @@ public class CardItemView extends FrameLayout {
                 if (url.toLowerCase().contains(".gif")) {
                     LinearLayout.LayoutParams gifLp = useFixedRatio ? new LinearLayout.LayoutParams(itemWidth, imageHeight*2/3) : new LinearLayout.LayoutParams(itemWidth, imageHeight - DensityUtil.dip2px(context, 44));
                     imageView.setLayoutParams(gifLp);
-                    d_2.a(context)
-                            .a(url, imageView)
-                            .a(R.drawable.gray_image)
-                            .k();
-                    imageView.getOptions().b(true);
+                    Sketch.with(context)
+                            .display(url, imageView)
+                            .loadingImage(R.drawable.gray_image)
+                            .commit();
+                    imageView.getOptions().setDecodeGifImage(true);
                 } else {
                     // Without the fixed ratio, both branches use 300dp - 44dp = 256dp.
                     LinearLayout.LayoutParams normalLp = useFixedRatio ? new LinearLayout.LayoutParams(itemWidth, imageHeight) : new LinearLayout.LayoutParams(itemWidth, imageHeight - DensityUtil.dip2px(context, 44));

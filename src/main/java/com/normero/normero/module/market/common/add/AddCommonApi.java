@@ -2,8 +2,8 @@ package com.normero.normero.module.market.common.add;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -12,7 +12,7 @@ public interface AddCommonApi {
     /**
      * The path keeps an {id} segment and the parameter is named "id", so keep both names in step.
      */
-    @f(a = "url/{id}")
-    Observable<BaseResponseModel> request(@t(a = "id") String id);
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
 }

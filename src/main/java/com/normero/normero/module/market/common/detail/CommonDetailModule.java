@@ -7,14 +7,14 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.mvp.lib.base.rx.ResponseTransformer;
 import com.normero.mvp.lib.view.ApiServiceFactory;
 
-import retrofit2.b.s;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
 public class CommonDetailModule implements CommonDetailContract.Model {
 
     @Override
-    public Observable<CommonDetailModel> getTaskInfo(@s(a = "id") String id) {
+    public Observable<CommonDetailModel> getTaskInfo(@Path("id") String id) {
         // Stores API address setting 1 on every call, before the service below is built.
         AppPrefs.setApiAddress(NormeroApplication.getInstance(),1);
         return new ApiServiceFactory<>(CommonDetailApi.class, new ApiClientConfig())

@@ -426,13 +426,13 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!ignoreChange) {
                     if (count >= 2) {//表情符号的字符长度最小为2
-                        com.c.b.a_2.e("onTextChanged=" + s);
+                        com.common.log.Logger.e("onTextChanged=" + s);
                         // The inserted span runs from the old caret to the new one; for example, a
                         // caret moving from 3 to 5 checks characters 3 and 4. If the caret did not
                         // move forward, an empty string is checked.
                         CharSequence input = selectionEnd < detailTitleId.getSelectionEnd() ?
                                 s.subSequence(selectionEnd, detailTitleId.getSelectionEnd()) : "";
-                        com.c.b.a_2.e("onTextChanged=" + s);
+                        com.common.log.Logger.e("onTextChanged=" + s);
                         if (ContentFilterUtils.containsEmoji(input.toString())) {
                             ignoreChange = true;
                             detailTitleId.setText(previousText);
@@ -570,7 +570,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
             detailModel = data;
             detailTitleId.setText(data.advert_name);
             detailContentId.setText(data.content);
-            dynImageLayout.setImageUrls(data == null ? null : data.getImageUrlList());
+            dynImageLayout.setSelectedImages(data == null ? null : data.getImageUrlList());
             dynImageLayout.refreshLayout();
             // Only entries with a non-empty url are added. The name comes from the url after its
             // last '/', and duplicate urls are skipped by createFileItem.
@@ -642,7 +642,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
         if (fileNames != null && fileNames.size() > 0) {
             for (Map.Entry<String, String> entry : fileNames.entrySet()) {
                 String key = entry.getKey();
-                com.c.b.a_2.e("defineKey", "defineKey=" + key + " defineVal=" + entry.getValue());
+                com.common.log.Logger.e("defineKey", "defineKey=" + key + " defineVal=" + entry.getValue());
                 filePaths.add(key);
             }
         }
@@ -655,7 +655,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
         if (resultCode == Activity.RESULT_OK && requestCode == 233) {
             if (data != null) {
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                dynImageLayout.setSelectedPhotos(photos);
+                dynImageLayout.setSelectedImages(photos);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_FILE) {
             Uri uri = data.getData();

@@ -81,7 +81,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
                     ArrayList<ImageModel> images = new ArrayList<>();
 
                     void onUploadFile(UploadFileModel file) {
-                        com.c.b.a_2.b("UploadFile",
+                        com.common.log.Logger.b("UploadFile",
                                 new Object[]{"上传文件onNext , 当前的localPath:" + file.localPath + ",urlPath:" + file.urlPath});
                         images.add(new ImageModel(file.localPath, file.urlPath));
                     }

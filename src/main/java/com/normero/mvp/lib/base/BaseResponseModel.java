@@ -1,4 +1,4 @@
-package com.normero.normero.module.api;
+package com.normero.mvp.lib.base;
 
 import com.common.log.Logger;
 

@@ -1,0 +1,7 @@
+package com.normero.mvp.lib.base;
+
+/**
+ * Marker for the view type a presenter talks to.
+ */
+public interface BaseView {
+}
