@@ -84,6 +84,25 @@ public final class Store {
         }
     }
 
+    /**
+     * Adds an area's seed data (a classpath resource in seed.json's form): its rows are appended
+     * to the tables of the same name, its documents added.
+     */
+    public synchronized void seed(String resource) {
+        try (InputStream in = ApiServer.class.getResourceAsStream(resource)) {
+            if (in == null) {
+                throw new IllegalStateException(resource + " is not on the classpath (stubs/resources)");
+            }
+            Store area = fromJson(ApiServer.utf8(ApiServer.readAll(in)));
+            for (Map.Entry<String, List<JsonObject>> table : area.tables.entrySet()) {
+                tables.computeIfAbsent(table.getKey(), k -> new ArrayList<>()).addAll(table.getValue());
+            }
+            docs.putAll(area.docs);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + resource, e);
+        }
+    }
+
     // ---- tables ----
 
     /** Copies of every row of the table, in stored order (an unknown table is empty). */

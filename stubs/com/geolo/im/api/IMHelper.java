@@ -93,14 +93,17 @@ public class IMHelper {
     }
 
     /**
-     * Sets up the IM for this process; later calls do nothing. When the application is a
-     * DemoApplication its eight callbacks are taken here.
+     * Sets up the IM for this application; later calls for the same application do nothing. When
+     * the application is a DemoApplication its eight callbacks are taken here.
      */
     public synchronized void init(Context context) {
-        if (this.context != null || context == null) {
+        if (context == null) {
             return;
         }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app == this.context) {
+            return;
+        }
         this.context = app;
         this.model = new IMSettingModel(app);
         EMClient.getInstance().init(app);

@@ -14,6 +14,9 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,6 +30,8 @@ public class ImageLoader2 {
     private final LruCache<String, Bitmap> cache = new LruCache<>(32);
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // the last URL asked for each view (not a view tag: the app keeps its own tags on these views)
+    private final Map<ImageView, String> requested = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
     public static ImageLoader2 getInstance() {
         return INSTANCE;
@@ -58,7 +63,7 @@ public class ImageLoader2 {
 
     private void load(final Context context, final String url, int placeholder, final int error,
                       final ImageView view, final boolean circle, boolean useCache) {
-        view.setTag(view.getId(), url);
+        requested.put(view, url);
         if (TextUtils.isEmpty(url)) {
             view.setImageResource(error);
             return;
@@ -80,7 +85,7 @@ public class ImageLoader2 {
                     @Override
                     public void run() {
                         // the view may have been given another picture while this one loaded
-                        if (!url.equals(view.getTag(view.getId()))) {
+                        if (!url.equals(requested.get(view))) {
                             return;
                         }
                         if (bitmap == null) {

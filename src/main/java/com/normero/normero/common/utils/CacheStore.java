@@ -9,14 +9,16 @@ import android.content.SharedPreferences;
 public class CacheStore {
     private static final String NAME = "NormeroCacheStore";
     private static CacheStore instance;
+    private final Context application;
     private final SharedPreferences preferences;
 
     private CacheStore(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        application = context.getApplicationContext();
+        preferences = application.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized CacheStore getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new CacheStore(context);
         }
         return instance;

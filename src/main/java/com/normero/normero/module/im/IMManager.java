@@ -1,5 +1,6 @@
 package com.normero.normero.module.im;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
@@ -59,10 +60,13 @@ public class IMManager {
 
     /** Held here because SharedPreferences keeps its listeners only weakly. */
     private static SharedPreferences.OnSharedPreferenceChangeListener userWatcher;
+    private static Context watchedContext;
+    private static LoginWatcher loginWatcher;
 
     /**
      * Signs the IM in as the stored user, and from now on follows that user: a stored user signs
-     * in (or switches) the IM, a cleared one signs it out. Needs IMHelper.init to have run, which
+     * in (or switches) the IM, a cleared one signs it out. A new application (tests make one per
+     * test) is followed instead of the last. Needs IMHelper.init to have run, which
      * DemoApplication.onCreate does.
      */
     public static synchronized void init() {
@@ -70,11 +74,15 @@ public class IMManager {
         if (context == null) {
             return;
         }
-        if (userWatcher == null) {
+        if (watchedContext != context) {
+            watchedContext = context;
             userWatcher = (prefs, key) -> syncSignedInUser(context);
             context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE)
                     .registerOnSharedPreferenceChangeListener(userWatcher);
-            SafeEventBus.getInstance().register(new LoginWatcher(context));
+            if (loginWatcher != null) {
+                SafeEventBus.getInstance().unregister(loginWatcher);
+            }
+            SafeEventBus.getInstance().register(loginWatcher = new LoginWatcher(context));
         }
         syncSignedInUser(context);
     }

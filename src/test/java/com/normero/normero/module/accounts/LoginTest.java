@@ -2,6 +2,8 @@ package com.normero.normero.module.accounts;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,6 +74,40 @@ public class LoginTest {
         TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        assertTrue(activity.findViewById(R.id.login_login_id).isEnabled());
+    }
+
+    /** Waits until the login screen shows a Snackbar with this text. */
+    private static void assertSnackbar(LoginActivity activity, String text) {
+        TestServer.await(() -> hasText(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view.getId() == android.support.design.R.id.snackbar_text) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theFieldsAreCheckedBeforeAnyRequest() {
+        LoginActivity activity = open();
+        login(activity, "", "job123456");
+        assertSnackbar(activity, activity.getString(R.string.lib_login_username_no_null));
+        login(activity, "1380000000", "");
+        assertSnackbar(activity, activity.getString(R.string.lib_login_password_no_null));
+        login(activity, "1380000000", "job123456");
+        assertSnackbar(activity, activity.getString(R.string.lib_login_phone_error));
+        login(activity, "13800000002", "12345");
+        assertSnackbar(activity, activity.getString(R.string.lib_login_password_into_tip_str));
+        assertNull(TicketBean.getInstance(activity));
         assertTrue(activity.findViewById(R.id.login_login_id).isEnabled());
     }
 

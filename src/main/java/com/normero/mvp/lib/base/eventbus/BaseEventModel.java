@@ -5,6 +5,8 @@ package com.normero.mvp.lib.base.eventbus;
  */
 public class BaseEventModel {
     private final int commond;
+    /** What the event is about (e.g. the item whose state changed), for subscribers to read. */
+    public Object data;
 
     public BaseEventModel(int commond) {
         this.commond = commond;
