@@ -58,6 +58,8 @@ public final class ApiServer {
             new UploadRoutes(),
             new AppUpdateRoutes(),
             new ConsultationRoutes(),
+            new ContactsRoutes(),
+            new AreaRoutes(),
     };
 
     /** Prefix of the app's second base address (normero.api.url2 = url() + "tmonk/"). */

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.m;
+import com.json.util.JsonUtils;
 import com.android.geolo.library.taggroup.GeoloTagGroup;
 import com.normero.normero.module.cityselect.model.AddressDtailsEntity;
 import com.normero.normero.module.cityselect.model.AddressModel;
@@ -160,12 +160,12 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
     }
 
     /**
-     * Parses address.txt with m.a. If that yields null, no province tags are shown.
+     * Parses address.txt with JsonUtils.parseObject. If that yields null, no province tags are shown.
      */
     private void showError(){
 
         String addressContent = readAsset(getContext(),"address.txt");
-        AddressModel addressModel = m.a(addressContent,AddressModel.class);
+        AddressModel addressModel = JsonUtils.parseObject(addressContent,AddressModel.class);
 
         if (addressModel != null){
             addressDetails = addressModel.Result;
@@ -197,14 +197,14 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
 
     private void inflateLayout(){
 
-        provinces_id.setOnTagChangeListener(new GeoloTagGroup.b_2() {
+        provinces_id.setOnTagChangeListener(new GeoloTagGroup.OnTagChangeListener() {
             @Override
-            public void a(GeoloTagGroup tagGroup, String tag) {
+            public void onTagClick(GeoloTagGroup tagGroup, String tag) {
 
             }
 
             @Override
-            public void a(GeoloTagGroup tagGroup, String tag, boolean isChecked) {
+            public void onTagChecked(GeoloTagGroup tagGroup, String tag, boolean isChecked) {
                 // 海外 ends the selection at province level. The city and county arrays are empty
                 // pairs, and the picker hides.
                 if (!TextUtils.isEmpty(tag) && tag.equals("海外")){
@@ -226,20 +226,20 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
             }
 
             @Override
-            public void b(GeoloTagGroup tagGroup, String tag) {
+            public void onTagDeleted(GeoloTagGroup tagGroup, String tag) {
 
             }
         });
 
 
-        city_id.setOnTagChangeListener(new GeoloTagGroup.b_2() {
+        city_id.setOnTagChangeListener(new GeoloTagGroup.OnTagChangeListener() {
             @Override
-            public void a(GeoloTagGroup tagGroup, String tag) {
+            public void onTagClick(GeoloTagGroup tagGroup, String tag) {
 
             }
 
             @Override
-            public void a(GeoloTagGroup tagGroup, String tag, boolean isChecked) {
+            public void onTagChecked(GeoloTagGroup tagGroup, String tag, boolean isChecked) {
 
                 county_title_id.setText(tag);
                 county_layout_id.setVisibility(VISIBLE);
@@ -248,20 +248,20 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
             }
 
             @Override
-            public void b(GeoloTagGroup tagGroup, String tag) {
+            public void onTagDeleted(GeoloTagGroup tagGroup, String tag) {
 
             }
         });
 
 
-        county_id.setOnTagChangeListener(new GeoloTagGroup.b_2() {
+        county_id.setOnTagChangeListener(new GeoloTagGroup.OnTagChangeListener() {
             @Override
-            public void a(GeoloTagGroup tagGroup, String tag) {
+            public void onTagClick(GeoloTagGroup tagGroup, String tag) {
 
             }
 
             @Override
-            public void a(GeoloTagGroup tagGroup, String tag, boolean isChecked) {
+            public void onTagChecked(GeoloTagGroup tagGroup, String tag, boolean isChecked) {
 
                 // Picking a county completes the selection. The layout hides even when no listener
                 // is set.
@@ -284,7 +284,7 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
             }
 
             @Override
-            public void b(GeoloTagGroup tagGroup, String tag) {
+            public void onTagDeleted(GeoloTagGroup tagGroup, String tag) {
 
             }
         });

@@ -9,27 +9,28 @@ import com.normero.mvp.lib.base.ProgressView;
 public interface OUContract {
 
     /**
-     * Lifecycle callbacks are no-ops, so subclasses only implement the three area loaders.
+     * Lifecycle callbacks are no-ops (onDestroy2 only clears the subscriptions), so subclasses only
+     * implement the three area loaders.
      */
     abstract class  Presenter extends BasePresenter<ModelCreate, View2>
     {
         @Override
-        public void onStart() {}
+        public void onStart2() {}
 
         @Override
-        public void onCreate(Bundle savedInstanceState) {}
+        public void onCreate2(Bundle savedInstanceState) {}
 
         @Override
-        public void onResume() {}
+        public void onResume2() {}
 
         @Override
-        public void onPause() {}
+        public void onPause2() {}
 
         @Override
-        public void onStop() {}
+        public void onStop2() {}
 
         @Override
-        public void onDestroy() {}
+        public void onDestroy2() {super.onDestroy2();}
 
         /**
          * id is substituted into the request path of the city and county lookups.

@@ -70,15 +70,15 @@ public class ContactsAdapter extends BaseRecyclerAdapter {
     }
 
     private void reloadData() {
-        // While a filter result is shown, change notifications leave contacts as they are, so the
-        // result is not overwritten.
+        // The filter's own notification leaves its result in contacts; any later one (a refresh)
+        // reloads from the data source.
         if (!filtered) {
             if (dataSource != null) {
                 contacts.clear();
                 contacts.addAll(dataSource.getContacts());
-                filtered = false;
             }
         }
+        filtered = false;
     }
 
     /**

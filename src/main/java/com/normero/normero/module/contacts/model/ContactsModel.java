@@ -42,19 +42,19 @@ public class ContactsModel implements ContactsContract.ModelCreate, IListBean{
      */
     public Observable<BaseResponseModel> auditNoContacts(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.auditNoContacts(id).compose(ResponseTransformer.create());
+        Observable<BaseResponseModel> observable = api.rejectContact(id).compose(ResponseTransformer.create());
         return observable;
     }
 
     public Observable<BaseResponseModel> auditYesContacts(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.auditYesContacts(id).compose(ResponseTransformer.create());
+        Observable<BaseResponseModel> observable = api.approveContact(id).compose(ResponseTransformer.create());
         return observable;
     }
 
     public Observable<BaseResponseModel> deleteContactByID(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.deleteContactByID(id).compose(ResponseTransformer.create());
+        Observable<BaseResponseModel> observable = api.deleteContact(id).compose(ResponseTransformer.create());
         return observable;
     }
 

@@ -32,7 +32,7 @@ public class ContactsPresenter extends ContactsContract.Presenter  {
     void showContacts(ArrayList<ContactsModel> contacts) {
         Logger.e(logTag, "QueryAllContactsListModelCreate.QueryAllContactsList ：" + new Gson().toJson(contacts));
         if (view != null) {
-            ((ContactsContract.View) view).showContacts(contacts);
+            ((ContactsContract.View2) view).showContacts(contacts);
         }else{
             Logger.log("空页面mView==null");
         }

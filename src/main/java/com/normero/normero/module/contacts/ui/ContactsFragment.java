@@ -30,7 +30,7 @@ import com.roger.catloadinglibrary.CatLoadingView;
 import java.util.ArrayList;
 
 @InitParams(layoutId = R.layout.contact_layout)
-public class ContactsFragment extends ButterKnifeFragment<ContactsPresenter, ContactsModel> implements ContactsContract.ContactsView
+public class ContactsFragment extends ButterKnifeFragment<ContactsPresenter, ContactsModel> implements ContactsContract.View2
 {
     private static final String TAG = "ContactsFragment";
 
@@ -118,7 +118,7 @@ public class ContactsFragment extends ButterKnifeFragment<ContactsPresenter, Con
                     // Filters on the field's whole text. An empty string is passed when query or
                     // its text is null.
                     String searchEdittext = query != null && query.getText() != null ? query.getText().toString() : "";
-                    adapter.getContactsFilter().filter(searchEdittext);
+                    adapter.getFilter().filter(searchEdittext);
 
                     // The clear button shows only while there is text, and only once the adapter
                     // exists. INVISIBLE keeps its layout space.
