@@ -60,6 +60,17 @@ public final class ApiServer {
             new ConsultationRoutes(),
             new ContactsRoutes(),
             new AreaRoutes(),
+            new ResumeRoutes(),
+            new PersonRoutes(),
+            new JobRoutes(),
+            new DictRoutes(),
+            new FriendshipRoutes(),
+            new JokeRoutes(),
+            new SquareRoutes(),
+            new EnterpriseRoutes(),
+            new QaRoutes(),
+            new ImRoutes(),
+            new MarketRoutes(),
     };
 
     /** Prefix of the app's second base address (normero.api.url2 = url() + "tmonk/"). */

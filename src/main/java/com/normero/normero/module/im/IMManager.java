@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.normero.normero.module.accounts.LoginActivity;
 import com.normero.normero.module.accounts.LoginStatusEvent;
+import com.normero.normero.module.job.job_details.JobDetailsModule;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.eventbus.SafeEventBus;
 import com.geolo.im.api.DemoApplication;
@@ -105,6 +106,17 @@ public class IMManager {
         }
         updateEaseUser(user.ring_id, user.user_img, user.user_name);
         IMHelper.getInstance().startChat(context, user.ring_id, null);
+    }
+
+    /**
+     * Opens the chat with the HR who posted the job (by ring_id). The job card itself joins with
+     * the chat screen (im, layer 6); until then only the chat is opened.
+     */
+    public static void sendJobDetailsMessage(Activity activity, JobDetailsModule module) {
+        if (module == null) {
+            return;
+        }
+        startChat(activity, module.create_user_info);
     }
 
     /**

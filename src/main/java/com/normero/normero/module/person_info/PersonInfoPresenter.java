@@ -102,7 +102,7 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter{
         }
     }
 
-    private void onDeleteContactError(Throwable e) {
+    void onDeleteContactError(Throwable e) {
         if (view != null) {
             view.showFollowState(false);
         }

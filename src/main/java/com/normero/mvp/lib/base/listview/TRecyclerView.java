@@ -108,8 +108,16 @@ public class TRecyclerView<T extends IListBean> extends LinearLayout{
     }
 
     //============================================ setdata ======================================
+    /**
+     * The header: a header bean is shown as it is; anything else (an id) is what the header bean's
+     * getPageAt loads it from.
+     */
     public TRecyclerView setData(Serializable data) {
-        recyclerView.loadHeader(data);
+        if (data instanceof IListBean) {
+            recyclerView.setHeader((IListBean) data);
+        } else {
+            recyclerView.loadHeader(data);
+        }
         return this;
     }
 

@@ -43,7 +43,7 @@ public interface EnterpriseAllListContract {
         void updateFollowState(String orgId, String isFollow);
     }
 
-    interface Model extends EnterpriseAllListApi, BaseModelCreate {
+    interface Model extends EnterpriseAllService, BaseModelCreate {
 
     }
 }

@@ -27,6 +27,7 @@ import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.mvp.lib.base.listview.TRecyclerView;
 import com.normero.star.R;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -119,7 +120,9 @@ public final class EnterpriseAllListFragment
             if (enterpriseAllModel != null && (!TextUtils.isEmpty(enterpriseAllModel.first_letter) && enterpriseAllModel.first_letter.contains(key)
                     || !TextUtils.isEmpty(enterpriseAllModel.org_name) && enterpriseAllModel.org_name.contains(key))) {
 
-                filteredEnterprises.add(enterpriseAllModel);
+                // A copy: the run-head marking below must not overwrite first_letter in the
+                // loaded list, which the next filter reads again.
+                filteredEnterprises.add(new Gson().fromJson(new Gson().toJson(enterpriseAllModel), EnterpriseAllModel.class));
 
                 String first_letter = "";
                 if (enterpriseAllModel != null && !TextUtils.isEmpty(enterpriseAllModel.first_letter)) {

@@ -79,26 +79,27 @@ public class EnterpriseAllVH extends BaseViewHolder<EnterpriseAllModel> {
                 SpannableString spannable = new SpannableString(data.org_desc);
                 // lastIndexOf is used, so the last occurrence of each character splits the text.
                 // Say 个 is at 6, 有 at 9 and 人 at 12: 0–4 is grey, 4–6 accent, 6–9 grey, 10–12
-                // accent, and 12 to the end grey.
+                // accent, and 12 to the end grey. Spans are clipped to the text, so a short text or
+                // an early 个 colours less instead of throwing.
                 int geIndex = data.org_desc.lastIndexOf("个");
                 int youIndex = data.org_desc.lastIndexOf("有");
                 int renIndex = data.org_desc.lastIndexOf("人");
                 spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),
                         0,
-                        4,
+                        Math.min(4, spannable.length()),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (geIndex != -1) {
                     spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)),
-                            4,
+                            Math.min(4, geIndex),
                             geIndex,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),
                             geIndex,
-                            geIndex + 3,
+                            Math.min(geIndex + 3, spannable.length()),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if(youIndex != -1 && renIndex != -1) {
                         spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)),
-                                youIndex + 1,
+                                Math.min(youIndex + 1, renIndex),
                                 renIndex,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),

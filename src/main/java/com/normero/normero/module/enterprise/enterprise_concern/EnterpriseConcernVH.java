@@ -63,18 +63,18 @@ public class EnterpriseConcernVH extends BaseViewHolder<EnterpriseConcernModel> 
                 int index2 = data.org_desc.lastIndexOf("有");
                 int index3 = data.org_desc.lastIndexOf("人");
 
-                // org_desc must be at least four characters long, and any "个" must be at index 4
-                // or later with three characters after it, or setSpan throws.
-                mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),0,4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Every span is clipped to the text, so a short org_desc or an early "个" colours
+                // less instead of throwing.
+                mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),0,Math.min(4, mSpanString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if(index1 != -1) {
                     // Example: "在招职位35个，有120人关注" (15 chars) colors 0-4 grey, "35" at 4-6 blue,
                     // "个，有" at 6-9 grey, "120" at 9-12 blue, 12-15 grey.
-                    mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)),4,index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),index1,index1 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)),Math.min(4, index1),index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),index1,Math.min(index1 + 3, mSpanString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     if(index2 != -1 && index3 != -1) {
-                        mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)),index2 + 1,index3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)),Math.min(index2 + 1, index3),index3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         mSpanString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)),index3,mSpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         // Without both "有" and "人", everything from "个" onward is grey.

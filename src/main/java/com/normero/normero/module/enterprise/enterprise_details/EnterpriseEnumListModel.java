@@ -23,7 +23,7 @@ public class EnterpriseEnumListModel implements IListBean {
         return new ApiServiceFactory<>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
                 .getValidTypes(o.toString())
-                .map(EnterpriseEnumListModel::createEnumListObservable)
+                .flatMap(EnterpriseEnumListModel::createEnumListObservable)
                 .compose(ResponseTransformer.create());
     }
 

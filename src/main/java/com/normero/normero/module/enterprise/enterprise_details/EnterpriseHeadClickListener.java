@@ -26,6 +26,6 @@ final class EnterpriseHeadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder._lambda$onBindViewHolder$0(text, v);
+        holder.onLookClicked(text, v);
     }
 }

@@ -27,6 +27,6 @@ final class EnterpriseInfoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder._lambda$onBindViewHolder$0(model, v);
+        holder.onPraiseClicked(model, v);
     }
 }

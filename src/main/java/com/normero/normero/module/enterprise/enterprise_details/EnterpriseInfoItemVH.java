@@ -53,7 +53,7 @@ public class EnterpriseInfoItemVH extends BaseViewHolder<EnterpriseInfoItemModel
     /**
      * Updates optimistically: the local count and is_like change before the presenter call. The
      * tap is dropped when there is no comment id, when the presenter is not
-     * JobVacantPresenterImpl, or while a request is in flight.
+     * JobVacantPresenter, or while a request is in flight.
      */
     final void onPraiseClicked(EnterpriseInfoItemModel model, View view) {
 
@@ -61,7 +61,7 @@ public class EnterpriseInfoItemVH extends BaseViewHolder<EnterpriseInfoItemModel
             return;
         }
         BasePresenter presenter = getPresenter();
-        if (presenter == null || !(presenter instanceof JobVacantPresenterImpl) || ((JobVacantPresenterImpl) presenter).isRequesting()) {
+        if (presenter == null || !(presenter instanceof JobVacantPresenter) || ((JobVacantPresenter) presenter).isRequesting()) {
             return;
         }
 
@@ -80,7 +80,7 @@ public class EnterpriseInfoItemVH extends BaseViewHolder<EnterpriseInfoItemModel
             btn_tx_id.setEnabled(true);
             model.is_like = String.valueOf(false);
 
-            ((JobVacantPresenterImpl) presenter).unlikeComment(model.institution_comment_id);
+            ((JobVacantPresenter) presenter).unlikeComment(model.institution_comment_id);
 
         } else {
             // 添加点赞
@@ -94,9 +94,9 @@ public class EnterpriseInfoItemVH extends BaseViewHolder<EnterpriseInfoItemModel
             btn_tx_id.setEnabled(false);
             model.is_like = String.valueOf(true);
 
-            ((JobVacantPresenterImpl) presenter).likeComment(model.institution_comment_id);
+            ((JobVacantPresenter) presenter).likeComment(model.institution_comment_id);
         }
-        ((JobVacantPresenterImpl) presenter).updateView();
+        ((JobVacantPresenter) presenter).updateView();
     }
 
     @Override

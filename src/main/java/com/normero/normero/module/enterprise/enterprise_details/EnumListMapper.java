@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import rx.functions.Func1;
 
 /**
- * Stateless singleton Func1. It passes its input to EnterpriseEnumListModel._lambda$getPageAt$1,
- * and input that is not an ArrayList throws ClassCastException.
+ * Stateless singleton Func1. It passes its input to
+ * EnterpriseEnumListModel.createEnumListObservable, and input that is not an ArrayList throws
+ * ClassCastException.
  */
 final class EnumListMapper implements Func1 {
 
@@ -25,6 +26,6 @@ final class EnumListMapper implements Func1 {
 
     @Override
     public Object call(Object list) {
-        return EnterpriseEnumListModel._lambda$getPageAt$1((ArrayList) list);
+        return EnterpriseEnumListModel.createEnumListObservable((ArrayList) list);
     }
 }

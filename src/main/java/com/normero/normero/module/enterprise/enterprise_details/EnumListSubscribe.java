@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * OnSubscribe bound to one list. Each subscription calls EnterpriseEnumListModel._lambda$null$0
+ * OnSubscribe bound to one list. Each subscription calls EnterpriseEnumListModel.emitEnumList
  * with that same list and the new subscriber.
  */
 final class EnumListSubscribe implements Observable.OnSubscribe {
@@ -28,6 +28,6 @@ final class EnumListSubscribe implements Observable.OnSubscribe {
 
     @Override
     public void call(Object subscriber) {
-        EnterpriseEnumListModel._lambda$null$0(list, (Subscriber) subscriber);
+        EnterpriseEnumListModel.emitEnumList(list, (Subscriber) subscriber);
     }
 }

@@ -3,20 +3,21 @@ package com.normero.normero.module.enterprise.enterprise_details;
 import rx.functions.Action1;
 
 /**
- * Shared stateless callback that forwards a follow error, cast to Throwable, to onFollowFailed.
+ * Holds one presenter and forwards a follow error, cast to Throwable, to its onFollowFailed.
  */
 final class ErrorDisplayAction implements Action1 {
-  private static final ErrorDisplayAction INSTANCE = new ErrorDisplayAction();
+  private final JobVacantPresenter target;
 
-  private ErrorDisplayAction() {
+  private ErrorDisplayAction(JobVacantPresenter target) {
+    this.target = target;
   }
 
   @Override
   public void call(Object p0) {
-    JobVacantPresenter.onFollowFailed((Throwable) p0);
+    target.onFollowFailed((Throwable) p0);
   }
 
-  public static Action1 get() {
-    return INSTANCE;
+  public static Action1 get(JobVacantPresenter target) {
+    return new ErrorDisplayAction(target);
   }
 }

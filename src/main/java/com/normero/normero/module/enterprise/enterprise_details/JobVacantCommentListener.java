@@ -26,6 +26,6 @@ final class JobVacantCommentListener implements CommentCallback {
 
     @Override
     public void onResult(boolean flag, EnterpriseCommentModel comment) {
-        fragment._lambda$onCommentClick$0(flag, comment);
+        fragment.onCommentAdded(flag, comment);
     }
 }

@@ -49,18 +49,24 @@ public interface JobVacantContract {
 
         void onEnumSelected(EnterpriseEnumModel model);
 
-        void showEnterpriseId(String enterpriseId);
+        void showMessage(String message);
+
+        /**
+         * Shows the loading dialog while a follow or unfollow request runs; finishRefresh closes it.
+         */
+        void showEmptyView();
 
         void finishRefresh();
 
-        void onFollowSuccess();
-
-        void onUnfollowSuccess();
-
         /**
-         * Reloads the comment list, for example after a follow or like change.
+         * Redraws the comment list, for example after a like change.
          */
         void refreshCommentList();
+
+        /**
+         * No categories came back: the position list is reloaded with nothing to query.
+         */
+        void hideLoading();
 
         void showEnterpriseInfo(JobVacantEnterpriseModel enterpriseModel);
 

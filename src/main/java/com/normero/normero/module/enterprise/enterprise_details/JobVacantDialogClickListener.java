@@ -27,6 +27,6 @@ final class JobVacantDialogClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment._lambda$confirmUnfollow$2(view, dialog, which);
+        fragment.onFollowConfirmed(view, dialog, which);
     }
 }

@@ -25,6 +25,6 @@ final class JobVacantFilterCheckListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        fragment._lambda$onViewCreated$3(group, checkedId);
+        fragment.showMenuPage(group, checkedId);
     }
 }

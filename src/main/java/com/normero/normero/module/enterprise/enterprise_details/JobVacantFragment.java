@@ -94,8 +94,8 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     }
 
     /**
-     * A non-empty id triggers followEnterprise2 with that id. Missing arguments or an empty id
-     * fall back to reloadComments.
+     * A non-empty id loads that enterprise. Missing arguments or an empty id load the user's own
+     * enterprise.
      */
     private void loadEnterpriseIdFromArguments() {
         Bundle args = getArguments();
@@ -103,12 +103,12 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
             String enterprise = args.getString("enterpriseID");
             if (!TextUtils.isEmpty(enterprise)) {
                 enterpriseId = enterprise;
-                presenter.followEnterprise2(enterpriseId);
+                presenter.loadEnterpriseInfo(enterpriseId);
             } else {
-                presenter.reloadComments();
+                presenter.loadEnterpriseInfo();
             }
         } else {
-            presenter.reloadComments();
+            presenter.loadEnterpriseInfo();
         }
     }
 
@@ -167,7 +167,7 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
      * Exactly one underline and one list are visible at a time. The hidden list is GONE so it
      * takes no space, while the hidden underline stays INVISIBLE so the tab row keeps its layout.
      */
-    private void showMenuPage(RadioGroup radioGroup, int i) {
+    void showMenuPage(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.menu_position_id:
                 job_vacant_line_one_id.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     }
 
     @Override
-    public void showLoading() {
+    public void refreshCommentList() {
         if (mEnterpriseInfoRV != null) {
             mEnterpriseInfoRV.getAdapter().notifyDataSetChanged();
         }
@@ -297,15 +297,15 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     final void onFollowConfirmed(TextView mConcernBtn,DialogInterface dialog, int which) {
         mConcernBtn.setText("取消关注");
         mConcernBtn.setSelected(true);
-        presenter.unfollowEnterprise(enterpriseId);
+        presenter.followEnterprise2(enterpriseId);
     }
 
-    private void onConcernClick(View v) {
+    void onConcernClick(View v) {
         if (!isUserLoggedIn()) {
             if (v.isSelected()) {
                 ((TextView) v).setText("关注");
                 v.setSelected(false);
-                presenter.loadEnumListByCode(enterpriseId);
+                presenter.unfollowEnterprise(enterpriseId);
             } else {
                 showFollowDialog(v.getContext(), (TextView) v);
             }

@@ -64,9 +64,9 @@ public class JobVacantHeadVH extends BaseViewHolder<EnterpriseEnumListModel> {
             }
             if (job_vacant_fragment_head_taggroup_id != null) {
                 job_vacant_fragment_head_taggroup_id.setTags(mTypeTagList);
-                job_vacant_fragment_head_taggroup_id.setOnTagChangeListener(new GeoloTagGroup.b_2() {
+                job_vacant_fragment_head_taggroup_id.setOnTagChangeListener(new GeoloTagGroup.OnTagChangeListener() {
                     @Override
-                    public void a(GeoloTagGroup geoloTagGroup, String tag, boolean checked) {
+                    public void onTagChecked(GeoloTagGroup geoloTagGroup, String tag, boolean checked) {
                         // Holds -1 if the tag is not in the group's list.
                         mCheckTagIndex = job_vacant_fragment_head_taggroup_id.getTagList().indexOf(tag);
                         for (EnterpriseEnumModel item : models) {
@@ -80,12 +80,12 @@ public class JobVacantHeadVH extends BaseViewHolder<EnterpriseEnumListModel> {
                     }
 
                     @Override
-                    public void b(GeoloTagGroup geoloTagGroup, String string) {
+                    public void onTagDeleted(GeoloTagGroup geoloTagGroup, String string) {
 
                     }
 
                     @Override
-                    public void a(GeoloTagGroup geoloTagGroup, String string) {
+                    public void onTagClick(GeoloTagGroup geoloTagGroup, String string) {
 
                     }
                 });

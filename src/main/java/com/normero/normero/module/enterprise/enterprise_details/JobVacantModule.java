@@ -20,14 +20,14 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
     @Override
     public Observable<JobVacantEnterpriseModel> getEnterpriseInfo() {
 
-        return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig()).create().getEnterpriseInfo()
+        return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig()).create().getCurrentInstitution()
                 .compose(ResponseTransformer.create());
     }
 
     @Override
     public Observable<JobVacantEnterpriseModel> getEnterpriseInfo(String id) {
 
-        return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig()).create().getEnterpriseInfoById(id)
+        return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig()).create().getInstitutionDetail(id)
                 .compose(ResponseTransformer.create());    }
 
     @Override
@@ -39,7 +39,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         mJobModel.institution_id = institution_id;
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
-                .getJobVacantList(mJobModel)
+                .getPositionList(mJobModel)
                 .compose(ResponseTransformer.create());
     }
 
@@ -47,7 +47,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
     public Observable<ArrayList<EnterpriseEnumModel>> getEnumList(String type) {
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
-                .getEnumList(type)
+                .getValidTypes(type)
                 .compose(ResponseTransformer.create());
     }
 
@@ -67,7 +67,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         data.put("institution_id", mInstitutionId);
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
-                .followEnterprise(data)
+                .followInstitution(data)
                 .compose(ResponseTransformer.create());
     }
 
@@ -77,7 +77,7 @@ public class JobVacantModule implements JobVacantContract.IModleCreate {
         data.put("institution_id", mInstitutionId);
         return new ApiServiceFactory<EnterpriseApi>(EnterpriseApi.class, new ApiClientConfig())
                 .create()
-                .unFollowEnterprise(data)
+                .unfollowInstitution(data)
                 .compose(ResponseTransformer.create());
     }
 

@@ -19,8 +19,8 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
     }
 
     /**
-     * Only reloadComments uses this. Unlike the other failure handlers, it also prints the stack
-     * trace.
+     * Only loadEnterpriseInfo() uses this. Unlike the other failure handlers, it also prints the
+     * stack trace.
      */
     private static void onEnterpriseInfoFailedWithTrace(Throwable error) {
         error.printStackTrace();
@@ -51,27 +51,27 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * Success and failure both call finishRefresh, so the refresh state always ends, whatever the
      * result.
      */
-    private void onFollowSuccess(BaseResponseModel responseModel) {
+    void onFollowSuccess(BaseResponseModel responseModel) {
         view.finishRefresh();
-        view.showEnterpriseId("关注成功");
+        view.showMessage("关注成功");
         Logger.e(TAG, "followEnterprise ：" + new Gson().toJson(responseModel));
     }
 
     final void onFollowFailed(Throwable error) {
         view.finishRefresh();
-        view.showEnterpriseId("关注失败");
+        view.showMessage("关注失败");
         Logger.e(TAG, "followEnterprise ,失败", error);
     }
 
-    private void onUnfollowSuccess(BaseResponseModel responseModel) {
+    void onUnfollowSuccess(BaseResponseModel responseModel) {
         view.finishRefresh();
-        view.showEnterpriseId("取消关注成功");
+        view.showMessage("取消关注成功");
         Logger.e(TAG, "followEnterprise ：" + new Gson().toJson(responseModel));
     }
 
     final void onUnfollowFailed(Throwable error) {
         view.finishRefresh();
-        view.showEnterpriseId("取消关注失败");
+        view.showMessage("取消关注失败");
         Logger.e(TAG, "followEnterprise ,失败", error);
     }
 
@@ -95,7 +95,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * The order matters. The institution is shown first, then the filter enums for its org_id are
      * requested. Selecting the first enum depends on that second result.
      */
-    private void handleEnterpriseInfo(JobVacantEnterpriseModel enterpriseModel) {
+    void handleEnterpriseInfo(JobVacantEnterpriseModel enterpriseModel) {
         Logger.e(TAG, "getEnterpriseInfo ：" + new Gson().toJson(enterpriseModel));
         view.showEnterpriseInfo(enterpriseModel);
         loadEnumList(enterpriseModel.org_id);
@@ -105,7 +105,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * A non-empty list selects the first enum and does not hide loading here. Only an empty or
      * null list, or a failure, hides the indicator.
      */
-    private void onEnumListLoaded(ArrayList<EnterpriseEnumModel> enterpriseEnumModels) {
+    void onEnumListLoaded(ArrayList<EnterpriseEnumModel> enterpriseEnumModels) {
         Logger.e(TAG, "getEnumList ：" + new Gson().toJson(enterpriseEnumModels));
         view.showEnumList(enterpriseEnumModels);
         if (enterpriseEnumModels != null && !enterpriseEnumModels.isEmpty()) {
@@ -131,7 +131,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
      * Same chain as handleEnterpriseInfo: show the institution, then load the enums keyed by its
      * org_id.
      */
-    private void refreshEnterpriseInfo(JobVacantEnterpriseModel jobVacantEnterpriseModel) {
+    void refreshEnterpriseInfo(JobVacantEnterpriseModel jobVacantEnterpriseModel) {
         Logger.e(TAG, "getEnterpriseInfo ：" + new Gson().toJson(jobVacantEnterpriseModel));
         view.showEnterpriseInfo(jobVacantEnterpriseModel);
         loadEnumList(jobVacantEnterpriseModel.org_id);
@@ -205,7 +205,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
     }
 
     @Override
-    protected void loadEnterpriseInfo(String institutionId) {
+    public void loadEnterpriseInfo(String institutionId) {
         rxManager.add(
             ((JobVacantContract.IModleCreate) model).getEnterpriseInfo(institutionId).subscribe(enterprise -> refreshEnterpriseInfo((JobVacantEnterpriseModel) enterprise),
                                                                                                 error -> onEnterpriseInfoFailed((Throwable) error)));
@@ -213,15 +213,15 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
 
     @Override
     protected void updateView() {
-        // The null check covers a view that is not attached. This call only shows the loading
-        // indicator.
+        // The null check covers a view that is not attached. This call only redraws the comment
+        // list.
         if (view != null) {
-            view.showLoading();
+            view.refreshCommentList();
         }
     }
 
     @Override
-    protected void reloadComments() {
+    protected void loadEnterpriseInfo() {
         // Requests the current institution without an id. On success it goes through
         // handleEnterpriseInfo: show the info, then load the enums.
         rxManager.add(

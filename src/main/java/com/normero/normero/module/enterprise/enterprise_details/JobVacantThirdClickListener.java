@@ -3,8 +3,8 @@ package com.normero.normero.module.enterprise.enterprise_details;
 import android.view.View;
 
 /**
- * Holds a strong reference to the fragment. Clicks go to _lambda$displayEnterpriseInfo$6 with the
- * clicked view.
+ * Holds a strong reference to the fragment. Clicks go to onConcernClick (the follow button) with
+ * the clicked view.
  */
 final class JobVacantThirdClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ final class JobVacantThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment._lambda$displayEnterpriseInfo$6(v);
+        fragment.onConcernClick(v);
     }
 }

@@ -5,21 +5,21 @@ import java.util.ArrayList;
 import rx.functions.Action1;
 
 /**
- * Stateless shared callback that passes a loaded ArrayList to the static
- * JobVacantPresenter.onEnumListLoaded.
+ * Holds one presenter and passes a loaded ArrayList to its onEnumListLoaded.
  */
 final class ListLoadAction implements Action1 {
-  private static final ListLoadAction INSTANCE = new ListLoadAction();
+  private final JobVacantPresenter target;
 
-  private ListLoadAction() {
+  private ListLoadAction(JobVacantPresenter target) {
+    this.target = target;
   }
 
   @Override
   public void call(Object p0) {
-    JobVacantPresenter.onEnumListLoaded((ArrayList) p0);
+    target.onEnumListLoaded((ArrayList) p0);
   }
 
-  public static Action1 get() {
-    return INSTANCE;
+  public static Action1 get(JobVacantPresenter target) {
+    return new ListLoadAction(target);
   }
 }

@@ -5,21 +5,22 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import rx.functions.Action1;
 
 /**
- * One shared instance passes a follow BaseResponseModel to the static onFollowSuccess; any other
+ * Holds one presenter and passes a follow BaseResponseModel to its onFollowSuccess; any other
  * type fails the cast.
  */
 final class ResponseAction implements Action1 {
-  private static final ResponseAction INSTANCE = new ResponseAction();
+  private final JobVacantPresenter target;
 
-  private ResponseAction() {
+  private ResponseAction(JobVacantPresenter target) {
+    this.target = target;
   }
 
   @Override
   public void call(Object p0) {
-    JobVacantPresenter.onFollowSuccess((BaseResponseModel) p0);
+    target.onFollowSuccess((BaseResponseModel) p0);
   }
 
-  public static Action1 get() {
-    return INSTANCE;
+  public static Action1 get(JobVacantPresenter target) {
+    return new ResponseAction(target);
   }
 }

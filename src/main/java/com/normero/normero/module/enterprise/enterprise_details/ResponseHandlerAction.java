@@ -5,21 +5,22 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import rx.functions.Action1;
 
 /**
- * Shared stateless callback that hands the unfollow BaseResponseModel to the static
- * onUnfollowSuccess, casting without a check.
+ * Holds one presenter and hands the unfollow BaseResponseModel to its onUnfollowSuccess,
+ * casting without a check.
  */
 final class ResponseHandlerAction implements Action1 {
-  private static final ResponseHandlerAction INSTANCE = new ResponseHandlerAction();
+  private final JobVacantPresenter target;
 
-  private ResponseHandlerAction() {
+  private ResponseHandlerAction(JobVacantPresenter target) {
+    this.target = target;
   }
 
   @Override
   public void call(Object p0) {
-    JobVacantPresenter.onUnfollowSuccess((BaseResponseModel) p0);
+    target.onUnfollowSuccess((BaseResponseModel) p0);
   }
 
-  public static Action1 get() {
-    return INSTANCE;
+  public static Action1 get(JobVacantPresenter target) {
+    return new ResponseHandlerAction(target);
   }
 }

@@ -138,7 +138,7 @@ public final class EnterpriseListFragment
 
     // Set before loadMore below, so the first page load already has a presenter.
     tRecyclerView.setPresenter(presenter);
-    tRecyclerView.setLoadingListener(ItemPositionListener.newInstance(this)).setItemActionListener(ItemActionListener.newInstance(this)).setItemSelectionListener(ItemSelectionListener.newInstance(this));
+    tRecyclerView.setLoadingListener(ItemPositionListener.newInstance(this)).setCompleteListener(ItemActionListener.newInstance(this)).setFirstLoadListener(ItemSelectionListener.newInstance(this));
 
     // Until this point showLoading and hideLoading do nothing, because the dialog is null.
     loadingDialog = new CatLoadingView();

@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 
 import java.util.HashMap;
 
-public class EnterpriseListPresenter extends EnterpriseListContract.EnterpriseListPresenter {
+public class EnterpriseListPresenter extends EnterpriseListContract.Presenter {
 
     @Override
     public void requestData(String url) {

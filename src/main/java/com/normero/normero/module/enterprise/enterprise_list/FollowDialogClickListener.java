@@ -8,7 +8,7 @@ import com.normero.mvp.lib.base.BasePresenter;
 /**
  * Dialog button handler holding the model, presenter and button text view captured at creation; it
  * forwards them, with the dialog and button index, to static
- * HotEnterpriseVH._lambda$showFollowDialog$2.
+ * HotEnterpriseVH.onFollowDialogConfirmed.
  */
 final class FollowDialogClickListener implements DialogInterface.OnClickListener {
     private final HotEnterpriseModel model;
@@ -35,6 +35,6 @@ final class FollowDialogClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int which) {
         // The which value is passed unchanged, so deciding which button was pressed is left to the
         // target method.
-        HotEnterpriseVH._lambda$showFollowDialog$2(this.model, this.presenter, this.textView, dialogInterface, which);
+        HotEnterpriseVH.onFollowDialogConfirmed(this.model, this.presenter, this.textView, dialogInterface, which);
     }
 }

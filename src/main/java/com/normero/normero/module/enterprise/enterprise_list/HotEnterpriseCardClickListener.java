@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Captures the model given at creation; every click forwards that same model plus the clicked view
- * to the holder's _lambda$onBindViewHolder$0.
+ * to the holder's onCardClick (the row tap).
  */
 final class HotEnterpriseCardClickListener implements View.OnClickListener {
     private final HotEnterpriseVH viewHolder;
@@ -25,6 +25,6 @@ final class HotEnterpriseCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        viewHolder._lambda$onBindViewHolder$0(this.model, view);
+        viewHolder.onCardClick(this.model, view);
     }
 }

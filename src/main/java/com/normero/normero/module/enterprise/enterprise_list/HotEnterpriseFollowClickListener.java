@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Captures the model given at creation; every click forwards that same model plus the clicked view
- * to the holder's _lambda$onBindViewHolder$1.
+ * to the holder's onFollowClick (the 关注 button).
  */
 final class HotEnterpriseFollowClickListener implements View.OnClickListener {
     private final HotEnterpriseVH viewHolder;
@@ -25,6 +25,6 @@ final class HotEnterpriseFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        viewHolder._lambda$onBindViewHolder$1(this.model, view);
+        viewHolder.onFollowClick(this.model, view);
     }
 }

@@ -68,18 +68,19 @@ public class HotEnterpriseVH extends BaseViewHolder<HotEnterpriseModel> {
                 int gePlace = hotEnterpriseModel.org_desc.lastIndexOf("个");
                 int youPlace = hotEnterpriseModel.org_desc.lastIndexOf("有");
                 int renPlace = hotEnterpriseModel.org_desc.lastIndexOf("人");
-                // The first four characters are always grey.
-                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)), 0, 4,
+                // The first four characters are always grey. Each span is clipped to the text, so a
+                // short description or an early '个' colours less instead of throwing.
+                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)), 0, Math.min(4, spannableString.length()),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (gePlace != -1) { //存在个字
-                    spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)), 4,
+                    spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)), Math.min(4, gePlace),
                             gePlace, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)), gePlace,
-                            gePlace + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            Math.min(gePlace + 3, spannableString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Both '有' and '人' must be found; otherwise everything from '个' to the end
                     // stays grey.
                     if (youPlace != -1 && renPlace != -1) {
-                        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)), youPlace + 1,
+                        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_7075af)), Math.min(youPlace + 1, renPlace),
                                 renPlace, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_8d8d8d)), renPlace,
                                 spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -114,12 +115,12 @@ public class HotEnterpriseVH extends BaseViewHolder<HotEnterpriseModel> {
                     }
                 }
                 // The listener gets the model so that is_follow can be flipped in place.
-                tv_follow_id.setOnClickListener(HotEnterpriseCardClickListener.newInstance(this, hotEnterpriseModel));
+                tv_follow_id.setOnClickListener(HotEnterpriseFollowClickListener.newInstance(this, hotEnterpriseModel));
             }
         }
         if (parent != null) {
             // Set on every bind, even when the model is null.
-            parent.setOnClickListener(HotEnterpriseFollowClickListener.newInstance(this, hotEnterpriseModel));
+            parent.setOnClickListener(HotEnterpriseCardClickListener.newInstance(this, hotEnterpriseModel));
         }
     }
 

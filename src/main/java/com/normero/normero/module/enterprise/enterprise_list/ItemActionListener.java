@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.listview.listener.LoadCompleteListener;
 
 /**
  * Despite the name, it reacts to load completion, sending the finished page number straight to
- * fragment.setHeaderViewVisibility.
+ * fragment.dismissLoadingDialog.
  */
 final class ItemActionListener implements LoadCompleteListener {
     private final EnterpriseListFragment fragment;
@@ -23,6 +23,6 @@ final class ItemActionListener implements LoadCompleteListener {
 
     @Override
     public void onLoadComplete(int page) {
-        fragment.setHeaderViewVisibility(page);
+        fragment.dismissLoadingDialog(page);
     }
 }

@@ -3,8 +3,8 @@ package com.normero.normero.module.enterprise.enterprise_list;
 import com.normero.mvp.lib.base.listview.listener.LoadingListener;
 
 /**
- * Paging hook: each loading request turns into fragment.requestUrl for that same page number,
- * passed through unchanged.
+ * Paging hook: each loading request shows the fragment's loading dialog (showLoadingDialog) for
+ * that same page number, passed through unchanged.
  */
 final class ItemPositionListener implements LoadingListener {
     private final EnterpriseListFragment fragment;
@@ -23,6 +23,6 @@ final class ItemPositionListener implements LoadingListener {
 
     @Override
     public void onLoading(int page) {
-        fragment.requestUrl(page);
+        fragment.showLoadingDialog(page);
     }
 }

@@ -3,8 +3,9 @@ package com.normero.normero.module.enterprise.enterprise_list;
 import com.normero.mvp.lib.base.listview.listener.FirstLoadListener;
 
 /**
- * Bridges the list's first-load callback to fragment.onFirstLoad, passing the page number through
- * without any change or check.
+ * Bridges the list's first-load callback (an empty or failed page) to
+ * fragment.dismissLoadingDialogQuietly, passing the page number through without any change or
+ * check.
  */
 final class ItemSelectionListener implements FirstLoadListener {
     private final EnterpriseListFragment fragment;
@@ -23,6 +24,6 @@ final class ItemSelectionListener implements FirstLoadListener {
 
     @Override
     public void onFirstLoad(int page) {
-        fragment.onFirstLoad(page);
+        fragment.dismissLoadingDialogQuietly(page);
     }
 }

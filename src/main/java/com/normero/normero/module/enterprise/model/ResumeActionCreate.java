@@ -19,6 +19,6 @@ public class ResumeActionCreate implements EnterpriseContract.IResumeActionCreat
         // size are passed through unchecked.
         return ((ResumeApi) new ApiServiceFactory<>(ResumeApi.class, new ApiClientConfig()).create())
                 .getReceivedResumes(page, size)
-                .compose(ResponseTransformer.<ArrayList<ReceiveResumeModel>>transform());
+                .compose(ResponseTransformer.<ArrayList<ReceiveResumeModel>>create());
     }
 }

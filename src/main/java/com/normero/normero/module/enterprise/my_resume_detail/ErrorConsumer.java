@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Error callback for add contact; the emitted value must be a Throwable.
  */
 final class ErrorConsumer implements Action1 {
-    private final MyResumeDetailPresenter presenter;
+    private final ResumeDetailPresenter presenter;
 
-    private ErrorConsumer(MyResumeDetailPresenter presenter) {
+    private ErrorConsumer(ResumeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(MyResumeDetailPresenter presenter) {
+    public static Action1 create(ResumeDetailPresenter presenter) {
         return new ErrorConsumer(presenter);
     }
 

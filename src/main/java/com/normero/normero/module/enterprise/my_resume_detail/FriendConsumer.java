@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Success callback for the friend check; the emitted value must be a MyResumeFriendModel.
  */
 final class FriendConsumer implements Action1 {
-    private final MyResumeDetailPresenter presenter;
+    private final ResumeDetailPresenter presenter;
 
-    private FriendConsumer(MyResumeDetailPresenter presenter) {
+    private FriendConsumer(ResumeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(MyResumeDetailPresenter presenter) {
+    public static Action1 create(ResumeDetailPresenter presenter) {
         return new FriendConsumer(presenter);
     }
 

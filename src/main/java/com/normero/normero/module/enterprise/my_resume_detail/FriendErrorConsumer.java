@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Error callback for the friend check; the emitted value must be a Throwable.
  */
 final class FriendErrorConsumer implements Action1 {
-    private final MyResumeDetailPresenter presenter;
+    private final ResumeDetailPresenter presenter;
 
-    private FriendErrorConsumer(MyResumeDetailPresenter presenter) {
+    private FriendErrorConsumer(ResumeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(MyResumeDetailPresenter presenter) {
+    public static Action1 create(ResumeDetailPresenter presenter) {
         return new FriendErrorConsumer(presenter);
     }
 

@@ -41,6 +41,10 @@ public interface MyResumeDetailContract {
 
     interface ResumeDetailView extends ProgressView {
 
+        void showLoading();
+
+        void hideLoading();
+
         void onUpdateSuccess();
 
         void showResume(ResumeDetailModel detailModel);
@@ -52,8 +56,6 @@ public interface MyResumeDetailContract {
         void showFriendState(boolean isFriend);
 
         void onAddContactSuccess();
-
-        void onUpdateFailed();
 
     }
     /**

@@ -262,9 +262,8 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     public void showError(String reason) {
         Logger.a(TAG, "简历更新失败!!!!,  reason:" + reason);
         showMessage("简历更新失败!!!!");
-        // Shared with hideLoading to dismiss the indicator that saveResume opened, so it closes on
-        // failure too.
-        onUpdateSuccess();
+        // Dismisses the indicator that saveResume opened, so it closes on failure too.
+        hideLoading();
     }
 
     @Override
@@ -285,16 +284,42 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
 
     @Override
     public void showLoading() {
+        // Any exception from showing the dialog is ignored, so the save request in saveResume
+        // still goes out.
+        try {
+            if (this.loadingDialog != null) {
+                this.loadingDialog.show(getFragmentManager(), "TRecycle");
+            }
+        } catch (Exception e){
 
+        }
     }
 
     @Override
     public void hideLoading() {
-        // Acts as the save-success callback: it dismisses the indicator and copies the avatar and
-        // name into the cached UserInfo.
+        try {
+            if (this.loadingDialog != null) {
+                // The AllowingStateLoss variant lets the dismiss succeed even after the fragment's
+                // state has been saved.
+                this.loadingDialog.dismissAllowingStateLoss();
+            }
+        } catch (Exception e){
+
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+
+    }
+
+    @Override
+    public void onUpdateSuccess() {
+        // The save-success callback: it dismisses the indicator and copies the avatar and name of
+        // the saved resume into the cached UserInfo.
         Logger.a(TAG, "简历更新成功!!!!");
         showMessage("简历更新成功!!!!");
-        onUpdateSuccess();
+        hideLoading();
         UserInfo userInfo = UserInfo.getInstance(_mActivity);
         if (userInfo != null) {
             boolean isUpdate = false;
@@ -315,29 +340,8 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     }
 
     @Override
-    public void showEmptyView() {
-        // Any exception from showing the dialog is ignored, so the save request in saveResume
-        // still goes out.
-        try {
-            if (this.loadingDialog != null) {
-                this.loadingDialog.show(getFragmentManager(), "TRecycle");
-            }
-        } catch (Exception e){
-
-        }
-    }
-
-    @Override
-    public void onUpdateSuccess() {
-        try {
-            if (this.loadingDialog != null) {
-                // The AllowingStateLoss variant lets the dismiss succeed even after the fragment's
-                // state has been saved.
-                this.loadingDialog.dismissAllowingStateLoss();
-            }
-        } catch (Exception e){
-
-        }
+    public void onAddContactSuccess() {
+        showMessage("好友申请已发送");
     }
 
     @Override
@@ -614,7 +618,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
         }
     }
 
-    private Observable uploadImage(String localPicturePath, TokenModel model) {
+    Observable uploadImage(String localPicturePath, TokenModel model) {
         // The upload API takes a list, so the single local path is wrapped as a one-element list
         // marked not yet uploaded.
         ArrayList<UploadFileModel> fileModels = new ArrayList<>();
@@ -636,7 +640,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 技能编辑
      */
-    private void onTechEditClick(View v) {
+    void onTechEditClick(View v) {
         openTechEditor();
     }
 
@@ -652,10 +656,10 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     }
 
     private void saveResume() {
-        // The indicator shown here is closed by onUpdateSuccess, which both hideLoading and
+        // The indicator shown here is closed by hideLoading, which both onUpdateSuccess and
         // showError call.
         if (presenter != null && resumeDetail != null) {
-            showEmptyView();
+            showLoading();
             presenter.onResumeLoaded(resumeDetail);
         }
     }
@@ -679,39 +683,39 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 点击其他工作的编辑按钮
      */
-    private void onWorkItemEdit(ResumeDetailModel.WorkExperience workExperience, View v) {
+    void onWorkItemEdit(ResumeDetailModel.WorkExperience workExperience, View v) {
         editWorkExperience(workExperience);
     }
 
     private void editWorkExperience(ResumeDetailModel.WorkExperience workExperience) {
         if (workExperience != null) {
-            start(MyWorkEditFragment.newEditInstance(workExperience, this::removeWorkExperience, this::saveWorkExperience));
+            start(MyWorkEditFragment.newEditInstance(workExperience, this::saveWorkExperience, this::removeWorkExperience));
         }
     }
 
     /**
      * 点击其他教育经历的编辑按钮
      */
-    private void onEducationItemEdit(ResumeDetailModel.EducationExperience educationExperience, View v) {
+    void onEducationItemEdit(ResumeDetailModel.EducationExperience educationExperience, View v) {
         editEducation(educationExperience);
     }
 
     private void editEducation(ResumeDetailModel.EducationExperience educationExperience) {
         if (educationExperience != null) {
-            start(MyEducationEditFragment.newEditInstance(educationExperience, this::removeEducation, this::saveEducation));
+            start(MyEducationEditFragment.newEditInstance(educationExperience, this::saveEducation, this::removeEducation));
         }
     }
 
     /**
      * 点击希望申请工作的编辑按钮
      */
-    private void onApplyTargetItemEdit(ResumeDetailModel.ApplyTarget applyTarget, View v) {
+    void onApplyTargetItemEdit(ResumeDetailModel.ApplyTarget applyTarget, View v) {
         editApplyTarget(applyTarget);
     }
 
     private void editApplyTarget(ResumeDetailModel.ApplyTarget applyTarget) {
         if (applyTarget != null) {
-            start(MyApplyTargetEditFragment.newEditInstance(applyTarget, this::removeApplyTarget, this::saveApplyTarget));
+            start(MyApplyTargetEditFragment.newEditInstance(applyTarget, this::saveApplyTarget, this::removeApplyTarget));
         }
     }
 
@@ -732,7 +736,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 保存工作经验
      */
-    private void saveWorkExperience(ResumeDetailModel.WorkExperience workExperience) {
+    void saveWorkExperience(ResumeDetailModel.WorkExperience workExperience) {
         // The argument is not read; the current resume is re-rendered and saved as a whole.
         refreshResume(getOrCreateResume());
     }
@@ -740,7 +744,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 删除了工作经历
      */
-    private void removeWorkExperience(ResumeDetailModel.WorkExperience workExperience) {
+    void removeWorkExperience(ResumeDetailModel.WorkExperience workExperience) {
         if (workExperience != null) {
             // The item came from a rendered row, so this list existed when it was shown; removal
             // uses equals and takes the first match.
@@ -763,14 +767,14 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 保存教育经历
      */
-    private void saveEducation(ResumeDetailModel.EducationExperience educationExperience) {
+    void saveEducation(ResumeDetailModel.EducationExperience educationExperience) {
         refreshResume(getOrCreateResume());
     }
 
     /**
      * 删除教育经历
      */
-    private void removeEducation(ResumeDetailModel.EducationExperience educationExperience) {
+    void removeEducation(ResumeDetailModel.EducationExperience educationExperience) {
         if (educationExperience != null) {
             getOrCreateResume().education_exp.remove(educationExperience);
             refreshResume(getOrCreateResume());
@@ -791,14 +795,14 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 保存期望工作信息
      */
-    private void saveApplyTarget(ResumeDetailModel.ApplyTarget applyTarget) {
+    void saveApplyTarget(ResumeDetailModel.ApplyTarget applyTarget) {
         refreshResume(getOrCreateResume());
     }
 
     /**
      * 删除期望工作的位置
      */
-    private void removeApplyTarget(ResumeDetailModel.ApplyTarget applyTarget) {
+    void removeApplyTarget(ResumeDetailModel.ApplyTarget applyTarget) {
         if (applyTarget != null) {
             getOrCreateResume().apply_target.remove(applyTarget);
             refreshResume(getOrCreateResume());
@@ -824,7 +828,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
      * Replaces all tags with the editor's selection. Each entry must be a JobEnumItem, or the cast
      * throws ClassCastException. An empty selection clears every tag and still saves.
      */
-    private void updateTags(List jobPositions) {
+    void updateTags(List jobPositions) {
         if (resumeDetail != null && jobPositions != null) {
             if (resumeDetail.tags == null) {
                 resumeDetail.tags = new ArrayList<>();
@@ -845,7 +849,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 添加工作经历
      */
-    private void onWorkEditClick(View v) {
+    void onWorkEditClick(View v) {
         openWorkEditor();
     }
 
@@ -856,7 +860,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 添加教育经历
      */
-    private void onEducationEditClick(View v) {
+    void onEducationEditClick(View v) {
         openEducationEditor();
     }
 
@@ -867,7 +871,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     /**
      * 添加期望申请的工作
      */
-    private void onApplyTargetEditClick(View v) {
+    void onApplyTargetEditClick(View v) {
         openApplyTargetEditor();
     }
 

@@ -9,13 +9,13 @@ import rx.functions.Action1;
  * it only to that stream.
  */
 final class ResponseConsumer implements Action1 {
-    private final MyResumeDetailPresenter presenter;
+    private final ResumeDetailPresenter presenter;
 
-    private ResponseConsumer(MyResumeDetailPresenter presenter) {
+    private ResponseConsumer(ResumeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(MyResumeDetailPresenter presenter) {
+    public static Action1 create(ResumeDetailPresenter presenter) {
         return new ResponseConsumer(presenter);
     }
 

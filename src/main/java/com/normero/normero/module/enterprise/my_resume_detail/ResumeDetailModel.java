@@ -64,35 +64,35 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
     public Observable<ResumeDetailModel> getCurrentUserResume() {
         return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getCurrentResume()
-                .compose(ResponseTransformer.<ResumeDetailModel>transform());
+                .compose(ResponseTransformer.<ResumeDetailModel>create());
     }
 
     @Override
     public Observable<ResumeDetailModel> getOtherResume(String resumeId) {
         return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getResumeById(resumeId)
-                .compose(ResponseTransformer.<ResumeDetailModel>transform());
+                .compose(ResponseTransformer.<ResumeDetailModel>create());
     }
 
     @Override
     public Observable<ResumeDetailModel> getOtherResumeByItemID(String itemId) {
         return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getApplyResume(itemId)
-                .compose(ResponseTransformer.<ResumeDetailModel>transform());
+                .compose(ResponseTransformer.<ResumeDetailModel>create());
     }
 
     @Override
     public Observable<ResumeDetailModel> getOtherResumeByUserId(@NonNull String userId) {
         return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .getResumeByUserId(userId)
-                .compose(ResponseTransformer.<ResumeDetailModel>transform());
+                .compose(ResponseTransformer.<ResumeDetailModel>create());
     }
 
     @Override
     public Observable<BaseResponseModel> updateCurrentUserResume(ResumeDetailModel resume) {
         return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
                 .updateResume(resume)
-                .compose(ResponseTransformer.<BaseResponseModel>transform());
+                .compose(ResponseTransformer.<BaseResponseModel>create());
     }
 
     /**
@@ -211,7 +211,7 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
     @Override
     public Observable<MyResumeFriendModel> isFriendByOtherUserID(String user_id) {
         return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
-                .isFriend(user_id).compose(ResponseTransformer.<MyResumeFriendModel>transform());
+                .isFriend(user_id).compose(ResponseTransformer.<MyResumeFriendModel>create());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
         requestMap.put("contacts_id", userId);
         requestMap.put("content", contact);
         return ((ResumeDetailApi) new ApiServiceFactory<>(ResumeDetailApi.class, new ApiClientConfig()).create())
-                .addContact(requestMap).compose(ResponseTransformer.<BaseResponseModel>transform());
+                .addContact(requestMap).compose(ResponseTransformer.<BaseResponseModel>create());
     }
 
     public static class ApplyTarget implements Serializable {

@@ -45,12 +45,12 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
 
         if(view != null)
         {
-            view.showEmpty();
+            view.showEmptyView();
             view.hideLoading();
         }
     }
 
-    private void onAddContactError(Throwable throwable)
+    void onAddContactError(Throwable throwable)
     {
         Logger.e(TAG , "onAddContact ,失败" , throwable);
 
@@ -64,7 +64,7 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
      * A non-empty img is copied into the stored UserInfo so the cached avatar matches the saved
      * resume. A null model or empty img leaves the stored avatar unchanged.
      */
-    private void onUpdateCurrentUserResumeSuccess(ResumeDetailModel resumeDetailModel , BaseResponseModel baseResponseModel)
+    void onUpdateCurrentUserResumeSuccess(ResumeDetailModel resumeDetailModel , BaseResponseModel baseResponseModel)
     {
         Logger.e(TAG , "updateCurrentUserResume ：" + new Gson().toJson(baseResponseModel));
 
@@ -75,12 +75,12 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
             UserInfo.updateUserBean(NormeroApplication.getInstance() , userInfo);
         }
 
-        view.finishEdit();
+        view.onUpdateSuccess();
         // Posted after every successful update, whether or not img changed.
         SafeEventBus.getInstance().postEvent(new MeTabResumeEvent(0));
     }
 
-    private void onCurrentUserResumeSuccess(ResumeDetailModel resumeDetailModel)
+    void onCurrentUserResumeSuccess(ResumeDetailModel resumeDetailModel)
     {
         Logger.e(TAG , "getCurrentUserResume ：" + new Gson().toJson(resumeDetailModel));
 
@@ -101,7 +101,7 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
     /**
      * This handler does not call hideLoading.
      */
-    private void onOtherResumeSuccess(ResumeDetailModel resumeDetailModel)
+    void onOtherResumeSuccess(ResumeDetailModel resumeDetailModel)
     {
         Logger.e(TAG , "getOtherResume ：" + new Gson().toJson(resumeDetailModel));
 
@@ -111,47 +111,47 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
         }
     }
 
-    private void onAddContactSuccess(BaseResponseModel baseResponseModel)
+    void onAddContactSuccess(BaseResponseModel baseResponseModel)
     {
         Logger.e(TAG , "onAddContact ："+ new Gson().toJson(baseResponseModel));
 
         if(view != null)
         {
-
+            view.onAddContactSuccess();
         }
     }
 
     /**
-     * A failed friend check calls setFriend(true).
+     * A failed friend check calls showFriendState(true).
      */
-    private void onIsFriendError(Throwable throwable)
+    void onIsFriendError(Throwable throwable)
     {
         Logger.e(TAG , "isFriendByOtherUserID ,失败" , throwable);
 
         if(view != null)
         {
-            view.setFriend(true);
+            view.showFriendState(true);
         }
     }
 
-    private void onOtherResumeByItemIdError(Throwable throwable)
+    void onOtherResumeByItemIdError(Throwable throwable)
     {
         Logger.e(TAG , "getOtherResumeByItemID ,失败" , throwable);
 
         if(view != null)
         {
-            view.showEmpty();
+            view.showEmptyView();
             view.hideLoading();
         }
     }
 
-    private void onOtherResumeError(Throwable throwable)
+    void onOtherResumeError(Throwable throwable)
     {
         Logger.e(TAG , "getOtherResume ,失败" , throwable);
 
         if(view != null)
         {
-            view.showEmpty();
+            view.showEmptyView();
         }
     }
 
@@ -161,19 +161,19 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
 
         if(view != null)
         {
-            view.showEmpty();
+            view.showEmptyView();
             view.hideLoading();
         }
     }
 
-    private void onUpdateCurrentUserResumeError(Throwable throwable)
+    void onUpdateCurrentUserResumeError(Throwable throwable)
     {
         Logger.e(TAG , "updateCurrentUserResume ,失败" , throwable);
 
         view.showError(throwable.toString());
     }
 
-    private void onOtherResumeByItemIdSuccess(ResumeDetailModel resumeDetailModel)
+    void onOtherResumeByItemIdSuccess(ResumeDetailModel resumeDetailModel)
     {
         Logger.e(TAG , "getOtherResumeByItemID ：" + new Gson().toJson(resumeDetailModel));
 
@@ -184,7 +184,7 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
             view.hideLoading();
         }
     }
-    private void onIsFriendSuccess(MyResumeFriendModel myResumeFriendModel)
+    void onIsFriendSuccess(MyResumeFriendModel myResumeFriendModel)
     {
         Logger.e(TAG , "isFriendByOtherUserID ：" + new Gson().toJson(myResumeFriendModel));
 
@@ -195,7 +195,7 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
                 && !TextUtils.isEmpty(myResumeFriendModel.result)
                 && (myResumeFriendModel.result.toLowerCase().equals(String.valueOf(true)) || myResumeFriendModel.result.equals("1"));
 
-            view.setFriend(is);
+            view.showFriendState(is);
         }
     }
 
@@ -284,7 +284,7 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
         rxManager.add(
                 ((MyResumeDetailContract.IModleCreate) model)
                         .onAddContact(userId, otherUserId)
-                        .subscribe(AddContactAction.create(this), AddContactErrorAction.create(this))
+                        .subscribe(ResponseConsumer.create(this), ErrorConsumer.create(this))
         );
     }
 

@@ -20,8 +20,9 @@ final class ResumeDetailUpdateAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // The item goes to onOtherResumeByUserIdSuccess. The cast demands a ResumeDetailModel, so
-        // any other type throws ClassCastException, while null is forwarded as is.
-        this.presenter.onOtherResumeByUserIdSuccess((ResumeDetailModel) obj);
+        // The resume loaded by application record goes to onOtherResumeByItemIdSuccess. The cast
+        // demands a ResumeDetailModel, so any other type throws ClassCastException, while null is
+        // forwarded as is.
+        this.presenter.onOtherResumeByItemIdSuccess((ResumeDetailModel) obj);
     }
 }

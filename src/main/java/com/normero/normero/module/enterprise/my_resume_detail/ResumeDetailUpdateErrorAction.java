@@ -20,8 +20,8 @@ final class ResumeDetailUpdateErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // The failure goes to onUpdateCurrentUserResumeError. A non-Throwable item makes the cast
-        // throw ClassCastException, so only Throwable values reach the presenter.
-        this.presenter.onUpdateCurrentUserResumeError((Throwable) obj);
+        // A failed load by application record goes to onOtherResumeByItemIdError. A non-Throwable
+        // item makes the cast throw ClassCastException, so only Throwable values reach the presenter.
+        this.presenter.onOtherResumeByItemIdError((Throwable) obj);
     }
 }

@@ -20,8 +20,8 @@ final class ResumeShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicks go to onShareClick with the view passed through. This listener holds the fragment
-        // for as long as the view keeps it.
-        this.fragment.onShareClick(view);
+        // Clicks go to onWorkEditClick with the view passed through. This listener holds the
+        // fragment for as long as the view keeps it.
+        this.fragment.onWorkEditClick(view);
     }
 }

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Error callback for the resume update; the emitted value must be a Throwable.
  */
 final class UpdateErrorConsumer implements Action1 {
-    private final MyResumeDetailPresenter presenter;
+    private final ResumeDetailPresenter presenter;
 
-    private UpdateErrorConsumer(MyResumeDetailPresenter presenter) {
+    private UpdateErrorConsumer(ResumeDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(MyResumeDetailPresenter presenter) {
+    public static Action1 create(ResumeDetailPresenter presenter) {
         return new UpdateErrorConsumer(presenter);
     }
 

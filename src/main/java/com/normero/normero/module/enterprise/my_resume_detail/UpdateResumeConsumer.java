@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Keeps the resume that was sent, so the presenter gets it together with the server reply.
  */
 final class UpdateResumeConsumer implements Action1 {
-    private final MyResumeDetailPresenter presenter;
+    private final ResumeDetailPresenter presenter;
     private final ResumeDetailModel model;
 
-    private UpdateResumeConsumer(MyResumeDetailPresenter presenter, ResumeDetailModel model) {
+    private UpdateResumeConsumer(ResumeDetailPresenter presenter, ResumeDetailModel model) {
         this.presenter = presenter;
         this.model = model;
     }
 
-    public static Action1 create(MyResumeDetailPresenter presenter, ResumeDetailModel model) {
+    public static Action1 create(ResumeDetailPresenter presenter, ResumeDetailModel model) {
         return new UpdateResumeConsumer(presenter, model);
     }
 

@@ -205,7 +205,7 @@ public class MyApplyTargetEditFragment extends ButterKnifeFragment
      * Both salary bounds go straight into applyTarget, and only result is displayed.
      * saveApplyTarget rejects the entry if either bound is empty.
      */
-    private void onSalarySelected(String salaryStart, String salaryEnd, String result){
+    void onSalarySelected(String salaryStart, String salaryEnd, String result){
 
         applyTarget.salary_start = salaryStart;
         applyTarget.salary_end = salaryEnd;
@@ -222,7 +222,7 @@ public class MyApplyTargetEditFragment extends ButterKnifeFragment
     /**
      * Only the first selected item is used. A null or empty list leaves the post unchanged.
      */
-    private void onPositionSelected(List enumList){
+    void onPositionSelected(List enumList){
 
         if(enumList != null && !enumList.isEmpty() && applyTarget != null){
             applyTarget.post = ((JobEnumItem) enumList.get(0)).label;
@@ -232,7 +232,7 @@ public class MyApplyTargetEditFragment extends ButterKnifeFragment
         }
     }
 
-    private void onCitySelected(String[] province , String[] city  ,String[] district){
+    void onCitySelected(String[] province , String[] city  ,String[] district){
 
         // Joins only the first element of each array, with no separator. For example, {"A"},
         // {"B"}, {"C"} gives "ABC". Each array needs at least one element.
@@ -297,7 +297,7 @@ public class MyApplyTargetEditFragment extends ButterKnifeFragment
         }
         pop();
     }
-    private void onDeleteClick(View view)
+    void onDeleteClick(View view)
     {
         // 忽略 has no click listener.
         DialogFactory.createMessageDialog(context3, "", "确定要删除求职意向吗？", "确定", ApplyTargetNegativeListener.create(this), "忽略", null, null, true).show();

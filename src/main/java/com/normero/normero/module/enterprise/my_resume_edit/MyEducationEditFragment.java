@@ -165,7 +165,7 @@ public class MyEducationEditFragment extends ButterKnifeFragment {
         return TextUtils.isEmpty(str);
     }
 
-    private void showDeleteDialog(View view) {
+    void showDeleteDialog(View view) {
         DialogFactory.createMessageDialog(context, "", "确定要删除教育经历吗？", "确定", this::onDeleteConfirmed, "忽略", null, null, true).show();
     }
 

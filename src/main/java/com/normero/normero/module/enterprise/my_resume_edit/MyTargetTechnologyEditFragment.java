@@ -87,7 +87,7 @@ public class MyTargetTechnologyEditFragment extends ButterKnifeFragment {
     /**
      * 在求职标签布局上填充查询出的标签，并立即提交
      */
-    private void addLabel(JobGetSearchPositionModel model) {
+    void addLabel(JobGetSearchPositionModel model) {
         if (technology_choice_id == null || model == null || TextUtils.isEmpty(model.label)) {
             return;
         }
@@ -127,11 +127,11 @@ public class MyTargetTechnologyEditFragment extends ButterKnifeFragment {
         }
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         pop();
     }
 
-    private void removeLabel(String tagName) {
+    void removeLabel(String tagName) {
         if (TextUtils.isEmpty(tagName)) {
             return;
         }

@@ -113,7 +113,7 @@ public class MyTechnologyEditFragment extends ButterKnifeFragment {
     /**
      * 在求职标签布局上填充查询出的标签
      */
-    private void addLabel(JobGetSearchPositionModel model) {
+    void addLabel(JobGetSearchPositionModel model) {
         if (technology_choice_id == null || model == null || TextUtils.isEmpty(model.label)) {
             return;
         }
@@ -153,7 +153,7 @@ public class MyTechnologyEditFragment extends ButterKnifeFragment {
         pop();
     }
 
-    private void removeLabel(String tagName) {
+    void removeLabel(String tagName) {
         if (TextUtils.isEmpty(tagName)) {
             return;
         }
@@ -161,7 +161,7 @@ public class MyTechnologyEditFragment extends ButterKnifeFragment {
         refreshTagGroup();
     }
 
-    private void onSubmitClick(View view) {
+    void onSubmitClick(View view) {
         // Closes only when a listener exists and at least one tag is selected.
         if (submit()) {
             pop();

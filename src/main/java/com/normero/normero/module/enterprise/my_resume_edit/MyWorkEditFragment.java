@@ -113,6 +113,9 @@ public class MyWorkEditFragment extends ButterKnifeFragment {
     protected void initViews(View view) {
         super.initViews(view);
 
+        // The open-ended default; readArguments below replaces it with the entry's end date.
+        redundancy_time_id.setText("至今");
+
         //1. 接收参数
         readArguments();
 
@@ -133,7 +136,6 @@ public class MyWorkEditFragment extends ButterKnifeFragment {
 
         work_time_id.setOnClickListener(this);
 
-        redundancy_time_id.setText("至今");
         redundancy_time_id.setOnClickListener(this);
 
         pickerDialog = new DatePickerHelper(_mActivity);
@@ -166,7 +168,8 @@ public class MyWorkEditFragment extends ButterKnifeFragment {
 
             work_company_name_id.setText(Strings.nullToEmpty(workExperience.institution_name));
             work_time_id.setText(Strings.nullToEmpty(workExperience.time_begin));
-            redundancy_time_id.setText(Strings.nullToEmpty(workExperience.time_end));
+            // The fixed date 2099-01-01 marks an ongoing job and shows as 至今.
+            redundancy_time_id.setText("2099-01-01".equals(workExperience.time_end) ? "至今" : Strings.nullToEmpty(workExperience.time_end));
             work_content_id.setText(Strings.nullToEmpty(workExperience.content));
         }
     }

@@ -18,7 +18,7 @@ final class ResumeEditDatePickListener implements DatePickerHelper.DateSelectLis
     }
 
     @Override
-    public void onDateSet(int year, int month, int day, String dateAsText) {
+    public void onDateSelected(int year, int month, int day, String dateAsText) {
         fragment.onBirthdaySet(year,month,day,dateAsText);
     }
 }

@@ -15,7 +15,7 @@ final class TargetTechnologyPositionListener implements JobGetSearchPositionLayo
     }
 
     @Override
-    public void onPosSelected(JobGetSearchPositionModel positionModel) {
+    public void onSelected(JobGetSearchPositionModel positionModel) {
         fragment.addLabel(positionModel);
     }
 }

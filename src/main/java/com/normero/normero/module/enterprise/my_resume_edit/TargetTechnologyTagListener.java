@@ -5,16 +5,16 @@ import com.android.geolo.library.taggroup.GeoloTagGroup;
 /**
  * A deleted tag's text is passed to the fragment's removeLabel.
  */
-final class TargetTechnologyTagListener implements GeoloTagGroup.OnTagDeleteListener {
+final class TargetTechnologyTagListener implements GeoloTagGroup.OnTagClickListener {
 
     private final MyTargetTechnologyEditFragment fragment;
     private TargetTechnologyTagListener(MyTargetTechnologyEditFragment frag){fragment=frag;}
-    public static GeoloTagGroup.OnTagDeleteListener create(MyTargetTechnologyEditFragment fragment){
+    public static GeoloTagGroup.OnTagClickListener create(MyTargetTechnologyEditFragment fragment){
         return new TargetTechnologyTagListener(fragment);
     }
 
     @Override
-    public void onTagDelete(String item) {
+    public void onTagClick(String item) {
         fragment.removeLabel(item);
     }
 }

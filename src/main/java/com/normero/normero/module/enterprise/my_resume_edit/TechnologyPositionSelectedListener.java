@@ -20,7 +20,7 @@ final class TechnologyPositionSelectedListener implements JobGetSearchPositionLa
     }
 
     @Override // com.normero.normero.module.job.technology_label.JobGetSearchPositionLayout.PosSelectListener
-    public void onPositionSelected(JobGetSearchPositionModel model) {
+    public void onSelected(JobGetSearchPositionModel model) {
         this.fragment.addLabel(model);
     }
 }

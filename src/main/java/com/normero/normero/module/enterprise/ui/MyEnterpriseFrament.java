@@ -71,7 +71,7 @@ public class MyEnterpriseFrament extends ButterKnifeFragment {
     final void openSearchResume(View view) {
         // The view-holder class array selects the row type shown. The title and "2" are passed
         // unchanged to BaseListFragment.
-        start(BaseListFragment.newInstance(new Class<?>[]{SearchResumeVH.class}, "找人才", "2"));
+        start(BaseListFragment.newInstance(new Class[]{SearchResumeVH.class}, "找人才", "2"));
 
     }
 
@@ -80,7 +80,7 @@ public class MyEnterpriseFrament extends ButterKnifeFragment {
     }
 
     final void openReceiveResume(View view) {
-        start(BaseListFragment.newInstance(new Class<?>[]{ReceiveResumeVH.class}, "收到的简历", "2"));
+        start(BaseListFragment.newInstance(new Class[]{ReceiveResumeVH.class}, "收到的简历", "2"));
     }
 
     final void goBack(View view){

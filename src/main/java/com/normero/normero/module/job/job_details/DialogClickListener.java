@@ -19,6 +19,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    fragment.onApplyConfirmed(dialog, which);
+    JobDetailsFragment.dispatchApplyConfirmed(fragment, dialog, which);
   }
 }

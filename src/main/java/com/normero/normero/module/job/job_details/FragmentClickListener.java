@@ -3,7 +3,7 @@ package com.normero.normero.module.job.job_details;
 import android.view.View;
 
 /**
- * Forwards any click on the attached view to the fragment's onBackClick.
+ * Forwards a click on the send-resume button to the fragment's onResumeClick.
  */
 final class FragmentClickListener implements View.OnClickListener {
   private final JobDetailsFragment fragment;
@@ -18,6 +18,6 @@ final class FragmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onBackClick(view);
+    JobDetailsFragment.dispatchResumeClick(fragment, view);
   }
 }

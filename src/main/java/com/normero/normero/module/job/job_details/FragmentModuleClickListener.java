@@ -22,6 +22,6 @@ final class FragmentModuleClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onChatClick(module, view);
+    JobDetailsFragment.dispatchChatClick(fragment, module, view);
   }
 }

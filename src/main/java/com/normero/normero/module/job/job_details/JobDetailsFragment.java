@@ -186,14 +186,14 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
         }else{
             final JobPosition positionDetail = module.position_detail;
             if (positionDetail != null) {
-                // A null, empty or "0" favorite id means not collected. Only then is the collect
-                // icon given a click listener.
+                // A null, empty or "0" favorite id means not collected; the icon collects, or
+                // cancels the collect once collected.
                 if(TextUtils.isEmpty(positionDetail.position_favorite_id) || positionDetail.position_favorite_id.equals("0")){
                     title_right_id.setImageResource(R.drawable.top_collection);
-                    title_right_id.setOnClickListener(JobModelClickListener.create(this, positionDetail));
                 }else{
                     title_right_id.setImageResource(R.drawable.top_collection_on);
                 }
+                title_right_id.setOnClickListener(JobModelActionClickListener.create(this, positionDetail));
                 detail_position_name_id.setText(Strings.nullToEmpty(positionDetail.pos_name));
                 detail_salary_id.setText(Strings.nullToEmpty(positionDetail.getSalary()));
                 detail_adress_id.setText(Strings.nullToEmpty(positionDetail.province_desc)+Strings.nullToEmpty(positionDetail.city_desc));
@@ -216,7 +216,7 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
                 detail_user_login_time_id.setText(Strings.nullToEmpty(positionDetail.create_date));
                 ImageLoader2.getInstance().loadUrl(context,positionDetail.institution_image,R.drawable.login_logo,R.drawable.login_logo,detail_company_icon_id);
                 mUserInfoLayout.setOnClickListener(ModuleClickListener.create(module));
-                mEnterpriseLayout.setOnClickListener(JobModelActionClickListener.create(this, positionDetail));
+                mEnterpriseLayout.setOnClickListener(JobModelClickListener.create(this, positionDetail));
                 // Remembered for send-resume and for the collect callbacks.
                 positionId = positionDetail.id;
                 detail_send_resume_id.setOnClickListener(FragmentClickListener.create(this));
@@ -247,10 +247,12 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
 
     @Override
     public void onCollectResult(final boolean success, final String msg) {
-        // On success the icon switches to collected and the callback gets the stored positionId.
-        // The message is shown in every case.
+        // On success the icon switches to collected, the detail reloads with its favorite id (so the
+        // next tap cancels) and the callback gets the stored positionId. The message is shown in
+        // every case.
         if (success) {
             title_right_id.setImageResource(R.drawable.top_collection_on);
+            presenter.loadJobDetail(jobId);
             if (callback != null) {
                 callback.onCollected(positionId);
             }
@@ -260,9 +262,11 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
 
     @Override
     public void onCancelCollectResult(final boolean success, final String msg) {
-        // On success the icon switches back to not collected and the callback is told.
+        // On success the icon switches back to not collected, the detail reloads and the callback
+        // is told.
         if (success) {
             title_right_id.setImageResource(R.drawable.top_collection);
+            presenter.loadJobDetail(jobId);
             if (callback != null) {
                 callback.onCancelled(positionId);
             }
@@ -323,7 +327,11 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
 
     private void onCollectClick(final JobPosition position, final View v) {
         if (!checkLoginRequired()) {
-            presenter.collectJob(position.id);
+            if (TextUtils.isEmpty(position.position_favorite_id) || position.position_favorite_id.equals("0")) {
+                presenter.collectJob(position.id);
+            } else {
+                presenter.cancelCollectJob(position.id);
+            }
         }
     }
 

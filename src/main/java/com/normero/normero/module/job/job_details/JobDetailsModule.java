@@ -24,7 +24,7 @@ public class JobDetailsModule extends BaseResponseModel implements JobDetailsCon
         // before it is returned.
         ApiServiceFactory<JobDetailsApi> apiServiceFactory = new ApiServiceFactory<>(JobDetailsApi.class, new ApiClientConfig());
         JobDetailsApi jobDetailsApi = apiServiceFactory.create();
-        return jobDetailsApi._getJobDetail(id).compose(ResponseTransformer.<JobDetailsModule>create());
+        return jobDetailsApi.getJobDetail(id).compose(ResponseTransformer.<JobDetailsModule>create());
     }
 
     @Override
@@ -32,21 +32,21 @@ public class JobDetailsModule extends BaseResponseModel implements JobDetailsCon
         ApiServiceFactory<JobDetailsApi> apiServiceFactory = new ApiServiceFactory<>(JobDetailsApi.class, new ApiClientConfig());
         JobDetailsApi jobDetailsApi = apiServiceFactory.create();
         // The position id travels as post_id inside a JSON body, not as a bare string.
-        return jobDetailsApi._sendResume(new SendResumeModel(postId)).compose(ResponseTransformer.<BaseResponseModel>create());
+        return jobDetailsApi.sendResume(new SendResumeModel(postId)).compose(ResponseTransformer.<BaseResponseModel>create());
     }
 
     @Override
     public Observable<BaseResponseModel> onCollectJob(final String positionId) {
         ApiServiceFactory<JobDetailsApi> apiServiceFactory = new ApiServiceFactory<>(JobDetailsApi.class, new ApiClientConfig());
         JobDetailsApi jobDetailsApi = apiServiceFactory.create();
-        return jobDetailsApi._addFavorite(positionId).compose(ResponseTransformer.<BaseResponseModel>create());
+        return jobDetailsApi.addFavorite(positionId).compose(ResponseTransformer.<BaseResponseModel>create());
     }
 
     @Override
     public Observable<BaseResponseModel> deleteCollectJob(final String positionId) {
         ApiServiceFactory<JobDetailsApi> apiServiceFactory = new ApiServiceFactory<>(JobDetailsApi.class, new ApiClientConfig());
         JobDetailsApi jobDetailsApi = apiServiceFactory.create();
-        return jobDetailsApi._addFavorite(positionId).compose(ResponseTransformer.<BaseResponseModel>create());
+        return jobDetailsApi.deleteFavorite(positionId).compose(ResponseTransformer.<BaseResponseModel>create());
     }
 
 }

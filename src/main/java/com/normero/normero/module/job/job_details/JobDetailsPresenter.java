@@ -53,11 +53,11 @@ public class JobDetailsPresenter extends JobDetailsContract.Presenter {
     }
     void deleteCollectJobSuccess(BaseResponseModel data) {
         Logger.e(TAG,"deleteCollectJob ："+new Gson().toJson(data));
-        view.onCollectResult(true,"取消收藏成功");
+        view.onCancelCollectResult(true,"取消收藏成功");
     }
     void deleteCollectJobFailed(Throwable throwable){
         Logger.e(TAG,"deleteCollectJob ,失败",throwable);
-        view.onCollectResult(false,"取消收藏失败");
+        view.onCancelCollectResult(false,"取消收藏失败");
     }
     @Override
     public void startChat(Activity c, JobDetailsModule module) {

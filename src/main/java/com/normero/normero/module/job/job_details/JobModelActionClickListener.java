@@ -24,6 +24,6 @@ final class JobModelActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onCollectClick(model, view);
+    JobDetailsFragment.dispatchCollectClick(fragment, model, view);
   }
 }

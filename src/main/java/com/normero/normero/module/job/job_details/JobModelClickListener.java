@@ -24,6 +24,6 @@ final class JobModelClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onInstitutionClick(model, view);
+    JobDetailsFragment.dispatchInstitutionClick(fragment, model, view);
   }
 }

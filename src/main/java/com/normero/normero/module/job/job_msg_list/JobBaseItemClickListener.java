@@ -21,6 +21,6 @@ final class JobBaseItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    viewHolder.onItemClick(model, v);
+    viewHolder.onLayoutClick(model, v);
   }
 }

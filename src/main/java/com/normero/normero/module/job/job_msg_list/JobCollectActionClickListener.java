@@ -3,7 +3,7 @@ package com.normero.normero.module.job.job_msg_list;
 import android.view.View;
 
 /**
- * Sends the click to onActionClick, not onItemClick. Each instance keeps its own captured model.
+ * Sends the send-resume click to onSendResumeClick. Each instance keeps its own captured model.
  */
 final class JobCollectActionClickListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ final class JobCollectActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    viewHolder.onActionClick(model, v);
+    viewHolder.onSendResumeClick(model, v);
   }
 }

@@ -3,7 +3,7 @@ package com.normero.normero.module.job.job_msg_list;
 import android.view.View;
 
 /**
- * Keeps no view holder because onDetailClick is static on JobCollectVH. Only the model is
+ * Keeps no view holder because onItemClick is static on JobCollectVH. Only the model is
  * captured.
  */
 final class JobCollectDetailClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class JobCollectDetailClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    JobCollectVH.onDetailClick(model, v);
+    JobCollectVH.onItemClick(model, v);
   }
 }

@@ -3,8 +3,8 @@ package com.normero.normero.module.job.job_msg_list;
 import android.view.View;
 
 /**
- * Sends a row click to the holder's onItemClick, along with the model captured when this listener
- * was created.
+ * Sends a cancel-collect click to the holder's onCancelClick, along with the model captured when
+ * this listener was created.
  */
 final class JobCollectItemClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ final class JobCollectItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    viewHolder.onItemClick(model, v);
+    viewHolder.onCancelClick(model, v);
   }
 }

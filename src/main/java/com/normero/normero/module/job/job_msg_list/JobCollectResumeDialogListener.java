@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button handler. It passes the captured text, the dialog and the pressed-button index to
- * the holder's onSendResumeDialogClick.
+ * the holder's onSendResumeConfirmed.
  */
 final class JobCollectResumeDialogListener implements DialogInterface.OnClickListener {
 
@@ -22,6 +22,6 @@ final class JobCollectResumeDialogListener implements DialogInterface.OnClickLis
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    viewHolder.onSendResumeDialogClick(text, dialog, which);
+    viewHolder.onSendResumeConfirmed(text, dialog, which);
   }
 }

@@ -73,7 +73,7 @@ public final class JobMsgListFragment extends BaseFragment<JobMsgListPresenter, 
         }
     }
 
-    private void openSearch(View view) {
+    final void openSearch(View view) {
         JobGetSearchActivity.start(context);
     }
 
@@ -131,7 +131,7 @@ public final class JobMsgListFragment extends BaseFragment<JobMsgListPresenter, 
         // Only removal is handled here. A new collect shows up when the list is refreshed.
         if (!collected) {
             // 取消收藏后从收藏列表中移除该条目
-            tabFragments.get(2).getRecyclerView().removeItem(tabFragments.get(2).getRecyclerView().getBeans().indexOf(collect));
+            tabFragments.get(2).getRecyclerView().removeBeanAt(tabFragments.get(2).getRecyclerView().getBeans().indexOf(collect));
             tabFragments.get(2).getRecyclerView().getAdapter().notifyDataSetChanged();
 
         }

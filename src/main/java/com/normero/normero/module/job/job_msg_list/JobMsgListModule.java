@@ -63,7 +63,7 @@ public class JobMsgListModule implements JobMsgListContract.Model {
      * The map is passed to the service unchanged, so its keys must match what the service expects.
      */
     @Override
-    public Observable<BaseResponseModel> onSendResume(Map<String, String> params) {
+    public Observable<BaseResponseModel> onSendResume(Map params) {
         return new ApiServiceFactory<>(JobMsgListService.class, new ApiClientConfig())
                 .create()
                 .onSendResume(params)
@@ -82,7 +82,7 @@ public class JobMsgListModule implements JobMsgListContract.Model {
      * Backs the recent tab, which JobRecentModel.getPageAt calls with an index/size body.
      */
     @Override
-    public Observable<ArrayList<JobRecentModel>> searchJobList(@Body HashMap<String, Object> body) {
+    public Observable<ArrayList<JobRecentModel>> searchJobList(@Body HashMap body) {
         return new ApiServiceFactory<>(JobMsgListService.class, new ApiClientConfig())
                 .create()
                 .searchJobList(body)
@@ -90,7 +90,7 @@ public class JobMsgListModule implements JobMsgListContract.Model {
     }
 
     @Override
-    public Observable<ArrayList<JobRecommendModel>> getRecommendJobList(@Body HashMap<String, Object> body) {
+    public Observable<ArrayList<JobRecommendModel>> getRecommendJobList(@Body HashMap body) {
         return new ApiServiceFactory<>(JobMsgListService.class, new ApiClientConfig())
                 .create()
                 .getRecommendJobList(body)

@@ -51,7 +51,7 @@ public class JobMsgListPresenter extends JobMsgListContract.JobMsgListPresenterB
     public void collectJob(String id) {
         // Success only calls view.onLoadComplete through SendResumeFinishedAction, and an error
         // only prints its stack trace.
-        rxManager.add(model.request(id)
+        rxManager.add(model.onCollectJob(id)
                 .subscribe(SendResumeFinishedAction.create(this), ErrorPrintAction.getInstance()));
     }
 

@@ -4,20 +4,21 @@ import rx.functions.Action1;
 
 final class EnumListErrorAction implements Action1
 {
-    private static final EnumListErrorAction INSTANCE = new EnumListErrorAction();
+    private final JobGetSearchPositionPresenter presenter;
 
-    private EnumListErrorAction()
+    private EnumListErrorAction(JobGetSearchPositionPresenter presenter)
     {
+        this.presenter = presenter;
     }
 
-    public static Action1 instance()
+    public static Action1 create(JobGetSearchPositionPresenter presenter)
     {
-        return INSTANCE;
+        return new EnumListErrorAction(presenter);
     }
 
     @Override
     public void call(Object obj)
     {
-        JobGetSearchPositionPresenter.logEnumListError((Throwable) obj);
+        presenter.onEnumListFailed((Throwable) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.normero.normero.module.job.technology_label;
 import com.normero.mvp.lib.base.listview.listener.FirstLoadListener;
 
 /**
- * Forwards the changed position, together with the held layout, to the static reloadOnPage. create
+ * Forwards the first-load page to the held layout's onPageSelected. create
  * and of return equivalent instances.
  */
 final class ItemChangeForwarder implements FirstLoadListener {
@@ -22,7 +22,7 @@ final class ItemChangeForwarder implements FirstLoadListener {
     }
 
     @Override
-    public void onItemChange(int position) {
-        JobGetSearchPositionLayout.reloadOnPage(this.layout, position);
+    public void onFirstLoad(int position) {
+        this.layout.onPageSelected(position);
     }
 }

@@ -3,7 +3,7 @@ package com.normero.normero.module.job.technology_label;
 import com.normero.mvp.lib.base.listview.listener.LoadCompleteListener;
 
 /**
- * Forwards the long-click position to layout.onPageSelected. The listener holds the layout for as
+ * Forwards the completed page to layout.reloadOnPage. The listener holds the layout for as
  * long as it is registered.
  */
 final class ItemLongClickForwarder implements LoadCompleteListener {
@@ -22,7 +22,7 @@ final class ItemLongClickForwarder implements LoadCompleteListener {
     }
 
     @Override
-    public void onItemLongClick(int position) {
-        this.layout.onPageSelected(position);
+    public void onLoadComplete(int position) {
+        this.layout.reloadOnPage(position);
     }
 }

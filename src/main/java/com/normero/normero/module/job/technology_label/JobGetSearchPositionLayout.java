@@ -56,7 +56,7 @@ public class JobGetSearchPositionLayout extends BaseLinearLayout<JobGetSearchPos
      * Clears the header path before reloading, so the shown path does not outlive the list it
      * described.
      */
-    private void onRefreshClick(View view) {
+    void onRefreshClick(View view) {
         type_sel_id.setText("");
         mTRecyclerView.refresh();
     }
@@ -77,6 +77,14 @@ public class JobGetSearchPositionLayout extends BaseLinearLayout<JobGetSearchPos
         type_sel_id.setText("");
     }
 
+    /**
+     * Back to the top level: the header path is cleared and the list reloads from the root.
+     */
+    public void resetSearch() {
+        clearTypePath();
+        mTRecyclerView.loadMoreData(new HashMap<String, String>()).refresh();
+    }
+
     // Appends the chosen label to the path shown in the header, separated by ">"
     private void appendTypePath(String text) {
         // Labels are recorded only while the header is visible. Choices made while it is hidden
@@ -92,7 +100,7 @@ public class JobGetSearchPositionLayout extends BaseLinearLayout<JobGetSearchPos
         }
     }
 
-    private void reloadOnPage(int position) {
+    void reloadOnPage(int position) {
         inflateLayout();
     }
 
@@ -107,9 +115,9 @@ public class JobGetSearchPositionLayout extends BaseLinearLayout<JobGetSearchPos
 
         refresh_type_id.setOnClickListener(this::onRefreshClick);
         mTRecyclerView
-                .setItemClickListener(JobGetSearchPositionLayout::onPageScrolled)
-                .setItemLongClickListener(this::reloadOnPage)
-                .setItemChangeListener(this::onPageSelected);
+                .setLoadingListener(JobGetSearchPositionLayout::onPageScrolled)
+                .setCompleteListener(this::reloadOnPage)
+                .setFirstLoadListener(this::onPageSelected);
     }
 
     @Override

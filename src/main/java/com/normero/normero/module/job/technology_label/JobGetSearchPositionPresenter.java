@@ -26,13 +26,19 @@ public class JobGetSearchPositionPresenter extends JobGetSearchPositionContract.
                 model.getEnumList(item.type, item.code)
                         .subscribe(EnumListSuccessAction.create(this,
                                 item),
-                                EnumListErrorAction.instance()));
+                                EnumListErrorAction.create(this)));
     }
     
     final void onEnumListLoaded(JobEnumItem item, ArrayList arrayList)
     {
         view.showSearchResult(item, arrayList);
         view.showError();
+    }
+
+    final void onEnumListFailed(Throwable throwable)
+    {
+        view.showError();
+        logEnumListError(throwable);
     }
     
     @Override

@@ -54,22 +54,18 @@ public class JobGetSearchPositionVH extends BaseViewHolder<JobGetSearchPositionM
         if(job_get_search_position_list_item_tv != null) {
             // Both clickable views send the same item to the presenter. Clicks do nothing unless
             // the presenter is a JobGetSearchPositionPresenter.
-            job_get_search_position_list_item_tv.setOnClickListener(v -> {
-
-                BasePresenter presenter = getPresenter();
-                if (presenter != null && presenter instanceof JobGetSearchPositionPresenter) {
-                    ((JobGetSearchPositionPresenter) presenter).selectItem(item);
-                }
-            });
+            job_get_search_position_list_item_tv.setOnClickListener(VhFirstClickListener.create(this, item));
         }
 
         if (three_layout_id != null) {
-            three_layout_id.setOnClickListener(v ->{
-                BasePresenter presenter = getPresenter();
-                if (presenter != null && presenter instanceof JobGetSearchPositionPresenter) {
-                    ((JobGetSearchPositionPresenter) presenter).selectItem(item);
-                }
-            });
+            three_layout_id.setOnClickListener(VhSecondClickListener.create(this, item));
+        }
+    }
+
+    final void onItemClick(JobGetSearchPositionModel item, View view) {
+        BasePresenter presenter = getPresenter();
+        if (presenter != null && presenter instanceof JobGetSearchPositionPresenter) {
+            ((JobGetSearchPositionPresenter) presenter).selectItem(item);
         }
     }
 

@@ -24,6 +24,6 @@ final class MultiFragmentClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.onBackClick(view);
+        TechLabelMultiFragment.backClicked(fragment, view);
     }
 }

@@ -24,6 +24,6 @@ final class MultiFragmentSecondClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.onSureClick(view);
+        TechLabelMultiFragment.sureClicked(fragment, view);
     }
 }

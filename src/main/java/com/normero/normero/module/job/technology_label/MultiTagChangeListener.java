@@ -2,7 +2,7 @@ package com.normero.normero.module.job.technology_label;
 
 import com.android.geolo.library.taggroup.GeoloTagGroup;
 
-final class MultiTagChangeListener implements GeoloTagGroup.c_2
+final class MultiTagChangeListener implements GeoloTagGroup.OnTagClickListener
 {
     private final TechLabelMultiFragment fragment;
 
@@ -11,19 +11,19 @@ final class MultiTagChangeListener implements GeoloTagGroup.c_2
         this.fragment = fragment;
     }
 
-    public static GeoloTagGroup.c_2 create(TechLabelMultiFragment fragment)
+    public static GeoloTagGroup.OnTagClickListener create(TechLabelMultiFragment fragment)
     {
         return new MultiTagChangeListener(fragment);
     }
     
-    private static GeoloTagGroup.c_2 createInternal(TechLabelMultiFragment fragment)
+    private static GeoloTagGroup.OnTagClickListener createInternal(TechLabelMultiFragment fragment)
     {
         return new MultiTagChangeListener(fragment);
     }
     
     @Override
-    public void a(String str)
+    public void onTagClick(String str)
     {
-        fragment.removeChoice(str);
+        TechLabelMultiFragment.tagClicked(fragment, str);
     }
 }

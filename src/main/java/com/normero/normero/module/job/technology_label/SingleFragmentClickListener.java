@@ -24,6 +24,6 @@ final class SingleFragmentClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.onBackClick(view);
+        TechLabelSingleFragment.backClicked(fragment, view);
     }
 }

@@ -18,6 +18,6 @@ final class SingleFragmentMapper implements Function
     @Override
     public Object apply(Object obj)
     {
-        return TechLabelSingleFragment.asEnumModel((JobGetSearchPositionModel) obj);
+        return TechLabelSingleFragment.toEnumItem((JobGetSearchPositionModel) obj);
     }
 }

@@ -24,6 +24,6 @@ final class SingleFragmentSecondClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.onSureClick(view);
+        TechLabelSingleFragment.sureClicked(fragment, view);
     }
 }

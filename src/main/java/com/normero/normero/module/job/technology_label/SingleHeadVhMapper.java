@@ -19,6 +19,6 @@ final class SingleHeadVhMapper implements Function
     @Override
     public Object apply(Object obj)
     {
-        return TechLabelSingleHeadVH._lambda$onBindViewHolder$0((JobEnumItem) obj);
+        return TechLabelSingleHeadVH.getLabel((JobEnumItem) obj);
     }
 }

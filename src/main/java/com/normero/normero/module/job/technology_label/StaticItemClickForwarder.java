@@ -3,7 +3,7 @@ package com.normero.normero.module.job.technology_label;
 import com.normero.mvp.lib.base.listview.listener.LoadingListener;
 
 /**
- * Keeps no state, so a single shared instance is used. It forwards item positions to the static
+ * Keeps no state, so a single shared instance is used. It forwards the loading page to the static
  * onPageScrolled.
  */
 final class StaticItemClickForwarder implements LoadingListener {
@@ -17,7 +17,7 @@ final class StaticItemClickForwarder implements LoadingListener {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onLoading(int position) {
         JobGetSearchPositionLayout.onPageScrolled(position);
     }
 }

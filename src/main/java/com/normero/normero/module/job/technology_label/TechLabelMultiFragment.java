@@ -29,7 +29,7 @@ import java.util.Map;
  * tapped right away, and the tag area and save button are hidden.
  */
 @InitParams(layoutId = R.layout.tech_label_multi_fragment)
-public class TechLabelMultiFragment extends ButterKnifeFragment<JobGetSearchPositionPresenter, JobGetSearchPositionModule> implements JobGetSearchPositionContract.View {
+public class TechLabelMultiFragment extends ButterKnifeFragment<JobGetSearchPositionPresenter, JobGetSearchPositionModule> implements JobGetSearchPositionContract.JobGetSearchPositionView {
 
     @BindView(value = R.id.title_id)
     TextView title_id;
@@ -244,7 +244,7 @@ public class TechLabelMultiFragment extends ButterKnifeFragment<JobGetSearchPosi
      */
     @Override
     public void showChildItems(JobEnumItem data) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", data.type);
         params.put("parentID", data.code);
         mTRecyclerView.loadMoreData(params)

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.normero.mvp.lib.base.listview.XRecyclerView;
+import com.normero.mvp.lib.base.listview.TRecyclerView;
 import com.normero.star.R;
 
 /**
@@ -34,7 +34,7 @@ public class TechLabelSingleFragment$$ViewBinder<T extends TechLabelSingleFragme
             target.sure_id = finder.findRequiredViewAsType(source, R.id.sure_id, "field 'sure_id'", TextView.class);
             target.mSelectTechLableLayout = finder.findRequiredView(source, R.id.selected_tech_lable_layout, "field 'mSelectTechLableLayout'");
             target.mSelectTechLableTV = finder.findRequiredViewAsType(source, R.id.selected_tech_lable_tv, "field 'mSelectTechLableTV'", TextView.class);
-            target.mXRecyclerView = finder.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", XRecyclerView.class);
+            target.mXRecyclerView = finder.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mXRecyclerView'", TRecyclerView.class);
         }
 
         /**

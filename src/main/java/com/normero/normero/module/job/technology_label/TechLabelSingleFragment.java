@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.job.model.JobEnumItem;
 import com.normero.mvp.lib.annotation.InitParams;
-import com.normero.mvp.lib.base.listview.XRecyclerView;
+import com.normero.mvp.lib.base.listview.TRecyclerView;
 import com.normero.star.R;
 import com.google.common.collect.Lists;
 import com.roger.catloadinglibrary.CatLoadingView;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Drill-down picker for a single label. It shows the chosen path built from up to three levels.
  */
 @InitParams(layoutId = R.layout.tech_label_single_fragment)
-public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPositionPresenter, JobGetSearchPositionModule> implements JobGetSearchPositionContract.View {
+public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPositionPresenter, JobGetSearchPositionModule> implements JobGetSearchPositionContract.JobGetSearchPositionView {
     @BindView(value = R.id.title_id)
 
     TextView title_id;
@@ -33,7 +33,7 @@ public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPos
     TextView sure_id;
     @BindView(value = R.id.xRecyclerView)
 
-    XRecyclerView mXRecyclerView;
+    TRecyclerView mXRecyclerView;
     @BindView(value = R.id.selected_tech_lable_tv)
     TextView mSelectTechLableTV;
     @BindView(value = R.id.selected_tech_lable_layout)
@@ -162,7 +162,7 @@ public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPos
             sure_id.setVisibility(View.VISIBLE);
             sure_id.setOnClickListener(SingleFragmentSecondClickListener.create(this));
         }
-        mXRecyclerView.setHeadViewHolderClass(TechLabelSingleHeadVH.class)
+        mXRecyclerView.setViewHolderClass(TechLabelSingleHeadVH.class)
                 .setLoadMoreViewHolderClass(JobGetSearchPositionVH.class)
                 .setPresenter(presenter)
                 .refresh();
@@ -194,7 +194,7 @@ public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPos
         models.add(0, headModel);
 
         // Lists.transform returns a lazy view, so the head model reflects later changes to models.
-        mXRecyclerView.setHeadData(new TechLabelSingleModel(Lists.transform(models, SingleFragmentMapper.getInstance())));
+        mXRecyclerView.addBean(new TechLabelSingleModel(Lists.transform(models, SingleFragmentMapper.instance())));
     }
 
     @Override

@@ -37,16 +37,16 @@ public class TechLabelSingleHeadVH extends BaseViewHolder<TechLabelSingleModel> 
                 technology_choice_id.removeAllViews();
                 technology_choice_id.setTag(null);
             } else {
-                technology_choice_id.setTags(Lists.transform(bean.jobEnumModels, TLSHVHMapper.getInstance()));
+                technology_choice_id.setTags(Lists.transform(bean.jobEnumModels, SingleHeadVhMapper.instance()));
                 technology_choice_id.setTag(bean);
-                technology_choice_id.setOnTagChangeListener(new GeoloTagGroup.b_2() {
+                technology_choice_id.setOnTagChangeListener(new GeoloTagGroup.OnTagChangeListener() {
                     @Override
-                    public void a(GeoloTagGroup group, String selection) {
+                    public void onTagClick(GeoloTagGroup group, String selection) {
 
                     }
 
                     @Override
-                    public void a(GeoloTagGroup group, String selection, boolean selected) {
+                    public void onTagChecked(GeoloTagGroup group, String selection, boolean selected) {
                         // Only selection events are forwarded; deselection is ignored.
                         if (selected) {
                             onGeoloTagGroupClick(selection);
@@ -54,7 +54,7 @@ public class TechLabelSingleHeadVH extends BaseViewHolder<TechLabelSingleModel> 
                     }
 
                     @Override
-                    public void b(GeoloTagGroup group, String selection) {
+                    public void onTagDeleted(GeoloTagGroup group, String selection) {
 
                     }
                 });

@@ -26,6 +26,6 @@ final class VhFirstClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        vh._lambda$onBindViewHolder$0(model, view);
+        vh.onItemClick(model, view);
     }
 }

@@ -26,6 +26,6 @@ final class VhSecondClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        vh._lambda$onBindViewHolder$1(model, view);
+        vh.onItemClick(model, view);
     }
 }

@@ -23,6 +23,6 @@ final class ViewClickForwarder implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JobGetSearchPositionLayout.onRefreshClick(this.target, view);
+        this.target.onRefreshClick(view);
     }
 }

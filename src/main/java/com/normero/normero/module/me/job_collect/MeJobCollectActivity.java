@@ -55,9 +55,10 @@ public class MeJobCollectActivity extends BaseActivity<MeJobCollectPresenter, Me
     @Override
     public void initData(Bundle savedInstanceState) {
         if(mXRecyclerView!=null){
-            // The holder class must be set before startRefresh so that loaded rows can be bound.
-            mXRecyclerView.setViewHolderClass(MeJobCollectVH.class);
-            mXRecyclerView.startRefresh();
+            // The item holder class must be set before refresh: its bean loads the pages and
+            // loaded rows are bound with it.
+            mXRecyclerView.setLoadMoreViewHolderClass(MeJobCollectVH.class);
+            mXRecyclerView.refresh();
         }
 
         if(title_left_arrow!=null){
@@ -93,7 +94,7 @@ public class MeJobCollectActivity extends BaseActivity<MeJobCollectPresenter, Me
         if(result||mXRecyclerView==null){
             return;
         }
-        mXRecyclerView.removeAt(mXRecyclerView.getBeans().indexOf(model));
+        mXRecyclerView.removeBeanAt(mXRecyclerView.getBeans().indexOf(model));
         // Redraws the whole list after the removal.
         mXRecyclerView.getAdapter().notifyDataSetChanged();
     }

@@ -57,18 +57,8 @@ public class MeJobCollectVH extends BaseViewHolder<MeJobCollectModel> {
         collect_company_info_id.setText(info);
         collect_company_time_id.setText(model.create_date);
 
-        collect_cancel_collect_id.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //取消收藏
-                BasePresenter presenter = getPresenter();
-                // Acts only when the list's presenter is this screen's presenter. Otherwise the
-                // tap does nothing.
-                if (presenter != null && presenter instanceof MeJobCollectPresenter) {
-                    ((MeJobCollectPresenter) presenter).cancelCollectJob(model);
-                }
-            }
-        });
+        //取消收藏
+        collect_cancel_collect_id.setOnClickListener(VhModelClickListener.create(this, model));
 
         collect_send_resume_id.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,13 +68,35 @@ public class MeJobCollectVH extends BaseViewHolder<MeJobCollectModel> {
             }
         });
 
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Tapping the row outside the two buttons opens the job details.
-                JobDetailsActivity.start(v.getContext(),model.id);
+        // Tapping the row outside the two buttons opens the job details.
+        view.setOnClickListener(ModelClickListener.create(model));
+    }
+
+    /**
+     * Acts only when the list's presenter is this screen's presenter. Otherwise the tap does
+     * nothing.
+     */
+    void onCollectItemClick(MeJobCollectModel model, View v) {
+        BasePresenter presenter = getPresenter();
+        if (presenter != null && presenter instanceof MeJobCollectPresenter) {
+            ((MeJobCollectPresenter) presenter).cancelCollectJob(model);
+        }
+    }
+
+    static void onJobItemClick(MeJobCollectModel model, View v) {
+        JobDetailsActivity.start(v.getContext(),model.id);
+    }
+
+    /**
+     * An empty id sends nothing. A present id reaches the presenter, which makes the send request.
+     */
+    void onSendResumeClick(String id, DialogInterface dialog, int which) {
+        if (!TextUtils.isEmpty(id)) {
+            BasePresenter presenter = getPresenter();
+            if (presenter != null && presenter instanceof MeJobCollectPresenter) {
+                ((MeJobCollectPresenter) presenter).showMessage(id);
             }
-        });
+        }
     }
 
     /**
@@ -94,19 +106,7 @@ public class MeJobCollectVH extends BaseViewHolder<MeJobCollectModel> {
     private void showSendResumeDialog(Context context, final String id) {
         DialogFactory.createMessageDialog(context,
                 "确认发送","发送不可撤回，确认发送?",
-                "立即发送",new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // An empty id sends nothing. A present id reaches the presenter, which
-                        // makes the send request.
-                        if (!TextUtils.isEmpty(id)) {
-                            BasePresenter presenter = getPresenter();
-                            if (presenter != null && presenter instanceof MeJobCollectPresenter) {
-                                ((MeJobCollectPresenter) presenter).showMessage(id);
-                            }
-                        }
-                    }
-                },"再考虑下",null,null,true
+                "立即发送",SendResumeDialogListener.create(this, id),"再考虑下",null,null,true
         ).show();
     }
 }

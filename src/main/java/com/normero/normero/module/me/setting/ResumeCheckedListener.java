@@ -3,8 +3,8 @@ package com.normero.normero.module.me.setting;
 import android.widget.CompoundButton;
 
 /**
- * Any change to the resume checkbox sends the new public flag to the server, including a
- * programmatic setChecked.
+ * The user's change to the resume checkbox sends the new public flag to the server; the fragment
+ * detaches it while it shows a stored or fetched value.
  */
 final class ResumeCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final SettingFragment fragment;

@@ -175,9 +175,11 @@ public class SettingFragment extends ButterKnifeFragment<SettingPresenter, Setti
 
     @Override
     public void showResumePublic(boolean isPublic) {
-        // setChecked fires ResumeCheckedListener when the state changes. Showing a cached or
-        // fetched value therefore also sends a public-flag update to the server.
+        // Only the user's own change sends the public flag: the listener is off while the cached
+        // or fetched value is shown.
+        set_resume_cc_id.setOnCheckedChangeListener(null);
         set_resume_cc_id.setChecked(isPublic);
+        set_resume_cc_id.setOnCheckedChangeListener(ResumeCheckedListener.create(this));
     }
 
     final void onResumePublicChanged(CompoundButton buttonView, boolean isChecked) {

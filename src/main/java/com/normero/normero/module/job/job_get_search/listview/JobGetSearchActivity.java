@@ -204,7 +204,7 @@ public class JobGetSearchActivity extends BaseActivity<JobGetSearchPresenter, Jo
     /**
      * Apply the salary selection then refresh the RecyclerView
      */
-    private void applySalary(String start, String end, String text){
+    void applySalary(String start, String end, String text){
         searchParams.salary_start = start;
         searchParams.salary_end = end;
         search_salary_id.setText(text);
@@ -234,7 +234,7 @@ public class JobGetSearchActivity extends BaseActivity<JobGetSearchPresenter, Jo
     /**
      * “确定”按钮：应用地区选择，或确认技术选择
      */
-    private void onSureClick(View view) {
+    void onSureClick(View view) {
         // Confirm acts on whichever panel is open: the area panel if it is visible, otherwise the
         // tech fragment if one exists.
         if (search_city_id.getVisibility() == View.VISIBLE) {
@@ -307,7 +307,7 @@ public class JobGetSearchActivity extends BaseActivity<JobGetSearchPresenter, Jo
     /**
      * 具体岗位的选择
      */
-    private void applyPosType(List<JobEnumItem> jobEnumItems){
+    void applyPosType(List<JobEnumItem> jobEnumItems){
         // A null or empty selection changes nothing, and only the first item is used.
         if(jobEnumItems == null || jobEnumItems.isEmpty())return;
         // Unchecking fires onTechToggled, which removes the fragment.
@@ -321,11 +321,11 @@ public class JobGetSearchActivity extends BaseActivity<JobGetSearchPresenter, Jo
     /**
      * Fragment closed
      */
-    private void onFragmentClosed(SupportFragment fragment){
+    void onFragmentClosed(SupportFragment fragment){
         removeTechFragment();
     }
 
-    private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
+    boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         // Only the keyboard search action is handled. Other actions return false and pass through.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager imm = (InputMethodManager) search_search_id.getContext().getSystemService(INPUT_METHOD_SERVICE);

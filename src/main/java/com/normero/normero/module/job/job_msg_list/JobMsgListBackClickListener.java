@@ -3,18 +3,18 @@ package com.normero.normero.module.job.job_msg_list;
 import android.view.View;
 
 /**
- * A click goes to the fragment's popBack, not to a reload, and the clicked view is passed along.
+ * A click on the back arrow goes to the fragment's popBack, and the clicked view is passed along.
  */
-final class JobMsgListRefreshClickListener implements View.OnClickListener {
+final class JobMsgListBackClickListener implements View.OnClickListener {
 
   private final JobMsgListFragment fragment;
 
-  private JobMsgListRefreshClickListener(JobMsgListFragment fragment) {
+  private JobMsgListBackClickListener(JobMsgListFragment fragment) {
     this.fragment = fragment;
   }
 
   public static View.OnClickListener create(JobMsgListFragment fragment) {
-    return new JobMsgListRefreshClickListener(fragment);
+    return new JobMsgListBackClickListener(fragment);
   }
 
   @Override
