@@ -34,6 +34,7 @@ public abstract class QAAnswerModel implements IListBean
      * 对应的问题
      */
     public String question_content;
+    public String question_time;
 
     @Override
     public boolean equals(Object obj) {

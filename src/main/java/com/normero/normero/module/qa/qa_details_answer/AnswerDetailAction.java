@@ -20,6 +20,6 @@ final class AnswerDetailAction implements Action1
 
 	@Override
 	public void call(final Object model) {
-		QaAnswerDetailsPresenter.access$3400(this.presenter, (QAAnswerDetailsHeadModel)model);
+		this.presenter.onPreviousAnswerLoaded((QAAnswerDetailsHeadModel)model);
 	}
 }

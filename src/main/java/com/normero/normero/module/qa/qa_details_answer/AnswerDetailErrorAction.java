@@ -20,6 +20,6 @@ final class AnswerDetailErrorAction implements Action1
 	
 	@Override
 	public void call(final Object throwable) {
-		QaAnswerDetailsPresenter.access$3600(this.presenter, (Throwable)throwable);
+		this.presenter.onLoadError((Throwable)throwable);
 	}
 }

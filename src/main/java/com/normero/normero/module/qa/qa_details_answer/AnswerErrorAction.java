@@ -20,6 +20,6 @@ final class AnswerErrorAction implements Action1
 	
 	@Override
 	public void call(final Object throwable) {
-		QaAnswerDetailsPresenter.access$3800(this.presenter, (Throwable)throwable);
+		this.presenter.onCommentError((Throwable)throwable);
 	}
 }

@@ -22,6 +22,6 @@ final class AnswerResponseAction implements Action1
 	
 	@Override
 	public void call(final Object response) {
-		QaAnswerDetailsPresenter.access$3500(this.presenter, (BaseResponseModel)response);
+		this.presenter.onCommentAdded((BaseResponseModel)response);
 	}
 }

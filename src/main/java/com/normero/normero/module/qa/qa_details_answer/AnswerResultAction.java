@@ -22,6 +22,6 @@ final class AnswerResultAction implements Action1
 	
 	@Override
 	public void call(final Object response) {
-		QaAnswerDetailsPresenter.access$3700(this.presenter, (BaseResponseModel)response);
+		this.presenter.onPraiseSuccess((BaseResponseModel)response);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds a head holder and a model; each click forwards them, with the clicked view, to
- * _lambda$onBindViewHolder$1.
+ * onNextClick.
  */
 final class HeadActionClickListener implements View.OnClickListener {
   private final QAAnswerDetailsHeadVH holder;
@@ -21,6 +21,6 @@ final class HeadActionClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    holder._lambda$onBindViewHolder$1(model, view);
+    holder.onNextClick(model, view);
   }
 }

@@ -3,7 +3,7 @@ package com.normero.normero.module.qa.qa_details_answer;
 import android.view.View;
 
 /**
- * Holds a head holder and a model; each click calls the holder's _lambda$onBindViewHolder$0 with
+ * Holds a head holder and a model; each click calls the holder's onPreviousClick with
  * that model and the clicked view.
  */
 final class HeadItemClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ final class HeadItemClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    holder._lambda$onBindViewHolder$0(model, view);
+    holder.onPreviousClick(model, view);
   }
 }

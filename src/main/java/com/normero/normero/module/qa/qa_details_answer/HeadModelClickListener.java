@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds only the model and forwards to the static
- * QAAnswerDetailsHeadVH._lambda$onBindViewHolder$2, so no holder instance is kept.
+ * QAAnswerDetailsHeadVH.onUserAvatarClick, so no holder instance is kept.
  */
 final class HeadModelClickListener implements View.OnClickListener {
   private final QAAnswerDetailsHeadModel model;
@@ -18,6 +18,6 @@ final class HeadModelClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    QAAnswerDetailsHeadVH._lambda$onBindViewHolder$2(model, view);
+    QAAnswerDetailsHeadVH.onUserAvatarClick(model, view);
   }
 }

@@ -29,6 +29,6 @@ final class HeadToggleClickListener implements View.OnClickListener {
    * enabled flag fixed when the listener was built.
    */
   @Override public void onClick(View view) {
-    holder._lambda$onBindViewHolder$4(enabled, model, this.view, view);
+    holder.onPraiseClick(enabled, model, this.view, view);
   }
 }

@@ -18,6 +18,6 @@ final class ImageUrlFunction implements Function {
   }
 
   @Override public Object apply(Object input) {
-    return QAAnswerDetailsHeadVH._lambda$onBindViewHolder$3((ImageModel) input);
+    return QAAnswerDetailsHeadVH.toImageUri((ImageModel) input);
   }
 }

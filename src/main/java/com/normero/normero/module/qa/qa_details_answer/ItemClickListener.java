@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds a comment holder and its model; each click forwards both, with the clicked view, to
- * QAAnswerDetailsItemVH._lambda$onBindViewHolder$0.
+ * QAAnswerDetailsItemVH.onCommentClick.
  */
 final class ItemClickListener implements View.OnClickListener {
   private final QAAnswerDetailsItemVH holder;
@@ -22,6 +22,6 @@ final class ItemClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    holder._lambda$onBindViewHolder$0(model, view);
+    holder.onCommentClick(model, view);
   }
 }

@@ -104,12 +104,12 @@ public class QaAnswerDetailsPresenter extends QaAnswerDetailsContract.AnswerDeta
         view.showAnswerDetail(model);
     }
 
-    private void onPreviousAnswerLoaded(QAAnswerDetailsHeadModel model) {
+    void onPreviousAnswerLoaded(QAAnswerDetailsHeadModel model) {
         view.onCollectionChanged();
         view.showAnswerDetail(model);
     }
 
-    private void onCommentAdded(BaseResponseModel response) {
+    void onCommentAdded(BaseResponseModel response) {
         // Does nothing if the view is already detached.
         if (view != null) {
             view.onCollectionChanged();
@@ -134,7 +134,7 @@ public class QaAnswerDetailsPresenter extends QaAnswerDetailsContract.AnswerDeta
      * A successful praise goes to view.showError, which raises the count, while a cancel goes to
      * view.onPraiseSuccess, which lowers it.
      */
-    private void onPraiseSuccess(BaseResponseModel res) {
+    void onPraiseSuccess(BaseResponseModel res) {
         view.onCollectionChanged();
         view.showError();
     }
@@ -160,11 +160,11 @@ public class QaAnswerDetailsPresenter extends QaAnswerDetailsContract.AnswerDeta
         view.onCollectionChanged();
     }
 
-    private void onLoadError(Throwable throwable) {
+    void onLoadError(Throwable throwable) {
         view.onCollectionChanged();
     }
 
-    private void onCommentError(Throwable throwable) {
+    void onCommentError(Throwable throwable) {
         view.onCollectionChanged();
     }
 }

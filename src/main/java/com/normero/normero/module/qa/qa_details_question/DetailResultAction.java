@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every subscription; each emitted response is handed to
- * QuestionDetailsPresenterImpl.onRequestSuccess.
+ * QuestionDetailsPresenterImpl.ignoreResponse.
  */
 final class DetailResultAction implements Action1 {
     private static final DetailResultAction INSTANCE = new DetailResultAction();
@@ -20,6 +20,6 @@ final class DetailResultAction implements Action1 {
 
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        QuestionDetailsPresenterImpl.onRequestSuccess((BaseResponseModel) obj);
+        QuestionDetailsPresenterImpl.ignoreResponse((BaseResponseModel) obj);
     }
 }

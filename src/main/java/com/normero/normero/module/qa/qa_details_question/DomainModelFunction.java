@@ -19,6 +19,6 @@ final class DomainModelFunction implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return QAQuestionDetailsHeadVH.mapDomainModel((QADomainModel) obj);
+        return QAQuestionDetailsHeadVH.domainName((QADomainModel) obj);
     }
 }

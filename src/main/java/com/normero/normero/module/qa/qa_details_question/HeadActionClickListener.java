@@ -17,6 +17,6 @@ final class HeadActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QAQuestionDetailsHeadVH.onHeadActionClick(v);
+        QAQuestionDetailsHeadVH.doNothing(v);
     }
 }

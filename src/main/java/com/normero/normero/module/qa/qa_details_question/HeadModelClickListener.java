@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Captures a head model and passes it, together with the clicked view, to
- * QAQuestionDetailsHeadVH.onHeadModelClick.
+ * QAQuestionDetailsHeadVH.openUserProfile.
  */
 final class HeadModelClickListener implements View.OnClickListener {
     private final QAQuestionDetailsHeadModel headModel;
@@ -26,6 +26,6 @@ final class HeadModelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QAQuestionDetailsHeadVH.onHeadModelClick(this.headModel, v);
+        QAQuestionDetailsHeadVH.openUserProfile(this.headModel, v);
     }
 }

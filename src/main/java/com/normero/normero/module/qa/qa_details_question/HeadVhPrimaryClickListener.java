@@ -25,6 +25,6 @@ final class HeadVhPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.vh.onPrimaryClick(this.model, v);
+        this.vh.inviteToQuestion(this.model, v);
     }
 }

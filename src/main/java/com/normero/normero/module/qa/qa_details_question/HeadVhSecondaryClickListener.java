@@ -25,6 +25,6 @@ final class HeadVhSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.vh.onSecondaryClick(this.model, v);
+        this.vh.editQuestion(this.model, v);
     }
 }

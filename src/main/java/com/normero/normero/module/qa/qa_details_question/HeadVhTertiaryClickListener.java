@@ -25,6 +25,6 @@ final class HeadVhTertiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.vh.onTertiaryClick(this.model, v);
+        this.vh.toggleConcern(this.model, v);
     }
 }

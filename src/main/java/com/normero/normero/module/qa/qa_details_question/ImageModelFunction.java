@@ -19,6 +19,6 @@ final class ImageModelFunction implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return QAQuestionDetailsHeadVH.mapImageModel((ImageModel) obj);
+        return QAQuestionDetailsHeadVH.imageUri((ImageModel) obj);
     }
 }

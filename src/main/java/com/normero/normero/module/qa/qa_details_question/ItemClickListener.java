@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Clicks always report the item given at creation, passing it to the static
- * QAQuestionDetailsItemVH.onItemModelClick.
+ * QAQuestionDetailsItemVH.openUserProfile.
  */
 final class ItemClickListener implements View.OnClickListener {
     private final QAQuestionDetailsItemModel item;
@@ -23,6 +23,6 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QAQuestionDetailsItemVH.onItemModelClick(this.item, v);
+        QAQuestionDetailsItemVH.openUserProfile(this.item, v);
     }
 }

@@ -25,6 +25,6 @@ final class ItemVhClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.vh.onItemClick(this.model, v);
+        this.vh.openAnswer(this.model, v);
     }
 }

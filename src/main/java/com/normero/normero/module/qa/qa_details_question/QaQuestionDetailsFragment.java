@@ -143,7 +143,10 @@ public final class QaQuestionDetailsFragment extends BaseFragment<QuestionDetail
                 String questionIDs = bundle.getString("questionID");
                 if (!TextUtils.isEmpty(questionIDs)) {
                     questionId = questionIDs;
-                    mTRecyclerView.setData(questionId);
+                    model.getQuestionDetail(questionId).subscribe(head -> {
+                        headModel = head;
+                        mTRecyclerView.addBean(head);
+                    }, ErrorAction.getInstance());
                     mTRecyclerView.loadMoreData(questionId);
                     mTRecyclerView.refresh();
                 }
@@ -168,15 +171,15 @@ public final class QaQuestionDetailsFragment extends BaseFragment<QuestionDetail
     @Override
     public void openEditQuestion(QAQuestionDetailsHeadModel model) {
         if (model != null && !isLoginRequired()) {
-            start(QaeditFragment.newInstance(model, EditResultListener.create(this, model)));
+            start(QaeditFragment.newAnswerFragment(model, EditResultListener.create(this, model)));
         }
     }
 
     @Override
     public void openAnswerDetail(QAQuestionDetailsItemModel itemModel) {
         if (itemModel != null) {
-            // headModel is set only on the model path. A screen opened by id therefore passes the
-            // item on without the question id or content.
+            // headModel is the question shown above (from the model, or loaded by id), so the
+            // answer screen gets its id and content.
             if (headModel != null) {
                 itemModel.question_id = headModel.id;
                 itemModel.question_content = headModel.content;

@@ -4,7 +4,7 @@ import com.normero.normero.module.widget.DynImageLayout;
 
 
 /**
- * Forwards the image layout's refresh event to the fragment, which checks permission before
+ * Forwards the image layout's add-image tap to the fragment, which checks permission before
  * picking an image. Holds a strong reference to that fragment.
  */
 final class ImageLayoutRefreshCallback implements DynImageLayout.ImageLayoutListener {
@@ -19,7 +19,7 @@ final class ImageLayoutRefreshCallback implements DynImageLayout.ImageLayoutList
     }
 
     @Override
-    public void onRefresh() {
+    public void onAddImage() {
         this.fragment.checkPermissionAndPickImage();
     }
 }

@@ -31,7 +31,7 @@ import com.normero.normero.module.qa.QAQuestionModel;
 import com.normero.normero.module.widget.DynImageLayout;
 import com.normero.lib.account.UserInfo;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest;
+import com.normero.lib.thirdutils.permission.PermissionRequest2;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.star.R;
@@ -143,7 +143,7 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
      * Lists.transform returns a lazy view, so each element is converted when it is read. The two
      * middle arguments are always null here.
      */
-    private void submitWithDomains(List<JobEnumItem> list) {
+    void submitWithDomains(List<JobEnumItem> list) {
         ((QaeditPresenter) this.presenter).addQuestion(this.mContentET.getText().toString(), getSelectedImagePaths(), null, null, Lists.transform(list, JobModelFunction.getInstance()));
     }
 
@@ -214,7 +214,7 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
         // From API 23, storage and camera permissions are granted at runtime; below that they are
         // granted at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            new PermissionRequest(this._mActivity).setPermissionListener(new PermissionListener() {
+            new PermissionRequest2(this._mActivity).setPermissionListener(new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
                     QaeditFragment.this.openImagePicker();
@@ -272,7 +272,7 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
         this.mNextBtn.setText("下一步");
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Serializable serializable = arguments.getSerializable(QAQuestionModel.class.getSimpleName());
+            Serializable serializable = arguments.getSerializable(arguments.containsKey(QAAnswerModel.class.getSimpleName()) ? QAAnswerModel.class.getSimpleName() : QAQuestionModel.class.getSimpleName());
             if (serializable != null && (serializable instanceof QAQuestionModel)) {
                 this.questionModel = (QAQuestionModel) serializable;
                 this.title_id.setText("新建答案");

@@ -21,7 +21,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class QaeditPresenter extends QaeditContract.QaeditPresenter {
+public class QaeditPresenter extends QaeditContract.Presenter {
     /**
      * The token is fetched first, and uploading starts inside flatMap. If the token request fails,
      * the stream ends with that error and no file is uploaded.
@@ -50,22 +50,22 @@ public class QaeditPresenter extends QaeditContract.QaeditPresenter {
 
     void onAnswerSaved(QAEditAnswerModel qAEditAnswerModel) {
         if (view != null) {
-            ((QaeditContract.View) view).onAnswerAdded(qAEditAnswerModel);
-            ((QaeditContract.View) view).hideLoading();
+            ((QaeditContract.QaeditView) view).onAnswerAdded(qAEditAnswerModel);
+            ((QaeditContract.QaeditView) view).hideLoading();
         }
     }
 
     void onCommentSaved(QAEditCommentModel qAEditCommentModel) {
         if (view != null) {
-            ((QaeditContract.View) view).onCommentAdded(qAEditCommentModel);
-            ((QaeditContract.View) view).hideLoading();
+            ((QaeditContract.QaeditView) view).onCommentAdded(qAEditCommentModel);
+            ((QaeditContract.QaeditView) view).hideLoading();
         }
     }
 
     void onQuestionSaved(QAEditQuestionModel qAEditQuestionModel) {
         if (view != null) {
-            ((QaeditContract.View) view).onQuestionAdded(qAEditQuestionModel);
-            ((QaeditContract.View) view).hideLoading();
+            ((QaeditContract.QaeditView) view).onQuestionAdded(qAEditQuestionModel);
+            ((QaeditContract.QaeditView) view).hideLoading();
             // The refresh event carries the new question and is posted only while a view is
             // attached.
             rxManager.post("refresh", (Object) qAEditQuestionModel);
@@ -73,12 +73,12 @@ public class QaeditPresenter extends QaeditContract.QaeditPresenter {
     }
 
     void onResponse(BaseResponseModel baseResponseModel) {
-        ((QaeditContract.View) view).onReady();
+        ((QaeditContract.QaeditView) view).onReady();
     }
 
     void onGeneralError(Throwable th) {
         if (view != null) {
-            ((QaeditContract.View) view).hideLoading();
+            ((QaeditContract.QaeditView) view).hideLoading();
         }
         th.printStackTrace();
     }
@@ -131,33 +131,33 @@ public class QaeditPresenter extends QaeditContract.QaeditPresenter {
 
     void onUploadError(Throwable th) {
         if (view != null) {
-            ((QaeditContract.View) view).hideLoading();
+            ((QaeditContract.QaeditView) view).hideLoading();
         }
         th.printStackTrace();
     }
 
     final void onRequestError(Throwable th) {
         if (view != null) {
-            ((QaeditContract.View) view).hideLoading();
+            ((QaeditContract.QaeditView) view).hideLoading();
         }
         th.printStackTrace();
     }
 
     final void showCommentProgress() {
         if (view != null) {
-            ((QaeditContract.View) view).showLoading();
+            ((QaeditContract.QaeditView) view).showLoading();
         }
     }
 
     final void showAnswerProgress() {
         if (view != null) {
-            ((QaeditContract.View) view).showLoading();
+            ((QaeditContract.QaeditView) view).showLoading();
         }
     }
 
     final void showQuestionProgress() {
         if (view != null) {
-            ((QaeditContract.View) view).showLoading();
+            ((QaeditContract.QaeditView) view).showLoading();
         }
     }
 

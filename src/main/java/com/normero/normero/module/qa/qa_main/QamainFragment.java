@@ -118,7 +118,7 @@ public final class QamainFragment extends BaseFragment<QamainPresenter,QamainMod
      * Callback from the tech label picker. Only the first item is used, and it must be a
      * JobEnumItem. A null or empty selection does nothing.
      */
-    private void openSearch(List value) {
+    void openSearch(List value) {
         if (value!= null && !value.isEmpty() && value.get(0) != null){
             start(QASearchFragment.newInstance(((JobEnumItem)value.get(0)).label,((JobEnumItem)value.get(0)).code));
         }

@@ -35,8 +35,8 @@ final class QamainListUpdater implements EnumListCallback
     @Override
     public void onEnumListLoaded(List list)
     {
-        // Passes the loaded list unchanged to the fragment through access$3300.
-        QamainFragment.access$3300(fragment, list);
+        // Passes the loaded list unchanged to the fragment through openSearch.
+        fragment.openSearch(list);
     }
 
 }

@@ -27,6 +27,6 @@ final class QAItemClickListenerFour implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         // Passes the model captured at creation, not whatever the holder shows at click time.
-        viewHolder._lambda$onBindViewHolder$4(model,view) ;
+        viewHolder.onConcernClicked(model, view);
     }
 }

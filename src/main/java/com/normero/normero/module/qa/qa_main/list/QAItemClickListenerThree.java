@@ -27,6 +27,6 @@ final class QAItemClickListenerThree implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         // Passes the model captured at creation, not whatever the holder shows at click time.
-        viewHolder._lambda$onBindViewHolder$3(model,view) ;
+        viewHolder.onInvitationClicked(model, view);
     }
 }
