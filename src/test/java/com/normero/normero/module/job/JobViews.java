@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.normero.normero.TestServer;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +31,14 @@ final class JobViews {
         return out;
     }
 
-    /** The single shown TextView with that text; fails when there is none. */
+    /** The first shown TextView with that text; fails when none shows up in time. */
     static TextView text(View root, String text) {
-        frames();
-        List<TextView> views = withText(root, text);
-        if (views.isEmpty()) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        return views.get(0);
+        // rows come from the stand-in asynchronously: wait until one shows the text
+        TestServer.await(() -> {
+            frames();
+            return !withText(root, text).isEmpty();
+        });
+        return withText(root, text).get(0);
     }
 
     /** Clicks the shown view with that text (a tag, a list row's text, a button). */
