@@ -80,21 +80,17 @@ public final class FunActivity extends BaseActivity {
         if (unbinder != null)
             unbinder.unbind();
         }
-    // back key handling depends on the build flavour
+    // FunActivity is the GLD channel's home: back asks for a second press to leave, whichever
+    // channel the build is (other keys go on as usual)
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ("YR".equals("YR")) {
-            return super.onKeyDown(keyCode,event);
-        }else if ("YR".equals("GLD")) {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    exitOnDoubleBack();
-                }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                exitOnDoubleBack();
             }
             return true;
-        }else {
-            return super.onKeyDown(keyCode,event);
         }
+        return super.onKeyDown(keyCode,event);
     }
     @Override
     protected void onResume() {

@@ -50,7 +50,7 @@ public final class FunFragment extends ButterKnifeFragment<FunPresenter, FunModu
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(context, this, model);
+        presenter.attach(context, this, model);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class FunFragment extends ButterKnifeFragment<FunPresenter, FunModu
         list.add(new FunCardHotFragment());
         //段子
         hotFragment = BaseListFragment.newInstance(new Class[]{FunHotVH.class}, "搞", "3", "投稿")
-                .setEventClass(FunHotItemEvent.class).setPresenter(mPresenter)
+                .setEventClass(FunHotItemEvent.class).setPresenter(presenter)
                 .setRightClickListener((View v1) -> onAddClick(v1));
         list.add(hotFragment);
         //游戏

@@ -17,6 +17,6 @@ final class ResultAction implements Action1 {
 
     @Override
     public void call(Object result) {
-        JokePresenter.handleResult((BaseResponseModel) result);
+        JokePresenter.onUnlikeResponse((BaseResponseModel) result);
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
  * hot joke.
  */
 @InitParams(layoutId = R.layout.activity_square)
-public final class SquareFragment extends BaseFragment<SquarePresenterImpl, SquareModule> implements SquareContract.SquareView
+public final class SquareFragment extends BaseFragment<SquarePresenter, SquareModule> implements SquareContract.SquareView
 {
     @BindView(R.id.gc_id)Banner gc_id;
     @BindView(R.id.head_one_id)ImageView headOneId;
@@ -98,7 +98,7 @@ public final class SquareFragment extends BaseFragment<SquarePresenterImpl, Squa
         return new SquareFragment();
     }
 
-    private static void handleClick(View view)
+    static void handleClick(View view)
     {
 
     }

@@ -21,6 +21,6 @@ import com.youth.banner.listener.OnBannerClickListener;
 	
 	    @java.lang.Override
 	    public void OnBannerClick(final int position) {
-	        headerVh._lambda$onBindViewHolder$0(model, position);
+	        headerVh.openAdvert(model, position);
 	    }
 	}

@@ -3,8 +3,7 @@ package com.normero.normero.module.square;
 import android.view.View;
 
 	/**
-	 * Routes a header click to _lambda$onBindViewHolder$5; each header listener maps to its own
-	 * numbered handler.
+	 * Routes a header click to openFriendGroupAgain, the handler of the header entry it stands for.
 	 */
 	final class SquareHeaderFifthClickListener implements View.OnClickListener {
 	    private final SquareHeaderVH headerVh;
@@ -19,6 +18,6 @@ import android.view.View;
 	
 	    @java.lang.Override
 	    public void onClick(final View v) {
-	        headerVh._lambda$onBindViewHolder$5(v);
+	        headerVh.openFriendGroupAgain(v);
 	    }
 	}

@@ -39,12 +39,12 @@ public class SquareHeaderVH extends BaseViewHolder<SquareHeaderModel>
     }
 
     /**
-     * The banner position is used directly as the list index. The list is assumed non-null here,
-     * since the banner listener is only set when adverts exist.
+     * The banner position counts from 1, so position 1 is list index 0. The list is assumed
+     * non-null here, since the banner listener is only set when adverts exist.
      */
     void openAdvert(SquareHeaderModel infos, int index)
     {
-        SquareAdvertInfo advertInfo = infos.squareAdvertInfos.get(index);
+        SquareAdvertInfo advertInfo = infos.squareAdvertInfos.get(index - 1);
         H5Activity.start(mContext, advertInfo.getName(), advertInfo.getUrl());
     }
 

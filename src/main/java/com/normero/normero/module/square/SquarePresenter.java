@@ -1,11 +1,12 @@
 package com.normero.normero.module.square;
 
+import com.normero.normero.module.fun.hot.FunHotModel;
 import com.normero.normero.module.fun.hot.FunHotModule;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class SquarePresenter extends SquareContract.Presenter {
+public class SquarePresenter extends SquareContract.SquarePresenter {
     @Override
     public void onItemClick(SquareItemModel model) {
         // The view may be null, so a late result does nothing.
@@ -18,11 +19,11 @@ public class SquarePresenter extends SquareContract.Presenter {
     /**
      * Null and empty results both become a fresh empty list, so showHotJokes never receives null.
      */
-    private void showList(ArrayList<JokeModel> objects) {
+    private void showList(ArrayList<FunHotModel> objects) {
         if (objects != null && objects.size() > 0) {
             ((SquareContract.SquareView)view).showHotJokes(objects);
         } else {
-            ((SquareContract.SquareView)view).showHotJokes(new ArrayList<JokeModel>());
+            ((SquareContract.SquareView)view).showHotJokes(new ArrayList<FunHotModel>());
         }
     }
 
@@ -30,7 +31,7 @@ public class SquarePresenter extends SquareContract.Presenter {
      * A failed load still shows an empty list rather than leaving old jokes.
      */
     private void showError(Throwable throwable) {
-        ((SquareContract.SquareView)view).showHotJokes(new ArrayList<JokeModel>());
+        ((SquareContract.SquareView)view).showHotJokes(new ArrayList<FunHotModel>());
     }
 
     @Override

@@ -18,6 +18,6 @@ import android.view.View;
 	
 	    @java.lang.Override
 	    public void onClick(final View v) {
-	        SquareFragment.access$3600(v);
+	        SquareFragment.handleClick(v);
 	    }
 	}

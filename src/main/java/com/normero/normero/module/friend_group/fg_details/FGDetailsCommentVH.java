@@ -41,7 +41,9 @@ public class FGDetailsCommentVH extends BaseViewHolder<FGDetailsCommentModel>{
     @Override
     public void onBindViewHolder(View itemView, FGDetailsCommentModel model) {
         if(model != null){
-            if((int) itemView.getTag() == 1){
+            // the tag is the comment's index in the list (the header not counted): the icon marks
+            // the first comment
+            if((int) itemView.getTag() == 0){
                 mSayIV.setVisibility(View.VISIBLE);
             }else{
                 mSayIV.setVisibility(View.INVISIBLE);

@@ -67,7 +67,7 @@ public class FGDetailsHeadVH extends BaseViewHolder<FGDetailsHeadModel>{
         }
         //评论
         if(mCommentTV != null){
-            mCommentTV.setText(mFgBaseModel == null ? "" : Strings.nullToEmpty(mFgBaseModel.collection_num));
+            mCommentTV.setText(mFgBaseModel == null ? "" : Strings.nullToEmpty(mFgBaseModel.reply_num));
         }
         //赞
         if(mPraiseTV != null){

@@ -95,7 +95,7 @@ public final class FgdetailsFragment extends BaseFragment<FriendshipPresenter,Fr
     /**
      * 有评论需要滚动到评论区域
      */
-    private void scrollToComment(Bundle bundle, int status){
+    void scrollToComment(Bundle bundle, int status){
         if(bundle.getBoolean("isScollComment",false)){
             if(mTRecyclerView.getLayoutManager() != null
                     && mTRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -123,7 +123,7 @@ public final class FgdetailsFragment extends BaseFragment<FriendshipPresenter,Fr
                 addCommentVo.comment_id = commentId;
                 addCommentVo.reply_content = message;
                 addCommentVo.reply_user_id = toUserId;
-                presenter.addComment6(addCommentVo);
+                presenter.addComment(addCommentVo);
             }else if(commentListener != null){
                 commentListener.showError("请输入内容");
             }
@@ -177,7 +177,7 @@ public final class FgdetailsFragment extends BaseFragment<FriendshipPresenter,Fr
             mTRecyclerView.setViewHolderClass(FGDetailsHeadVH.class)
                     .setLoadMoreViewHolderClass(FGDetailsCommentVH.class)
                     .loadMoreData(mid)
-                    .setScrollListener(status -> scrollToComment(bundle, status)).refresh();
+                    .setCompleteListener(FgdetailsItemListener.create(this, bundle)).refresh();
             mTRecyclerView.addBean(new FGDetailsHeadModel(mFgBaseModel));
         }else if(data instanceof String){
             mid = (String) data;

@@ -2,13 +2,13 @@ package com.normero.normero.module.friend_group.fg_details;
 
 import android.os.Bundle;
 
-import com.normero.mvp.lib.base.listview.listener.OnLoadCompleteListener;
+import com.normero.mvp.lib.base.listview.listener.LoadCompleteListener;
 
 /**
  * Forwards each load-complete event to the fragment together with the Bundle captured at creation,
  * so every load type reuses the same bundle.
  */
-final class FgdetailsItemListener implements OnLoadCompleteListener {
+final class FgdetailsItemListener implements LoadCompleteListener {
   private final FgdetailsFragment fragment;
   private final Bundle bundle;
 
@@ -17,7 +17,7 @@ final class FgdetailsItemListener implements OnLoadCompleteListener {
     this.bundle = bundle;
   }
 
-  public static OnLoadCompleteListener create(FgdetailsFragment fragment, Bundle bundle) {
+  public static LoadCompleteListener create(FgdetailsFragment fragment, Bundle bundle) {
     return new FgdetailsItemListener(fragment, bundle);
   }
 

@@ -106,6 +106,11 @@ public final class FgeditFragment extends BaseFragment<FriendshipPresenter, Frie
         }
 
         @Override
+        public void showError(String message) {
+            showMessage(message);
+        }
+
+        @Override
         public void showDetails(String address_area, String address_detail1, String address_detail2) {
             if (mAddressTV != null) {
                 // Nulls count as empty and the third part is not shown. For example, "A" and null

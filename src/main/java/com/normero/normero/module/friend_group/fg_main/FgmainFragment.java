@@ -90,7 +90,7 @@ public final class FgmainFragment
             pages.get(1).getRecyclerView().getBeans().add(0, new FGContentRecentModel(model));
             pages.get(1).getRecyclerView().getAdapter().notifyDataSetChanged();
             if (callback != null) {
-                callback.showMessage("发布成功!");
+                callback.showError("发布成功!");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public final class FgmainFragment
         }
 
         if (callback != null) {
-            callback.showLoading();
+            callback.hideLoading();
         }
 
         Observable
@@ -340,40 +340,42 @@ public final class FgmainFragment
     }
 
     /**
-     * Receives presenter results for this screen. Praise and unpraise are broadcast as
-     * FGPraiseItemEvent with true or false rather than edited in place.
+     * Receives presenter results for this screen, under the library's view names: showContent and
+     * showUnlikeState are praise and unpraise, broadcast as FGPraiseItemEvent with true or false
+     * rather than edited in place; showUnlikeToggle opens the detail; showError shows a message;
+     * hideLoading shows the loading dialog; isActive asks for a login when there is none.
      */
     class FriendshipCallback extends EmptyFriendshipView {
         @Override
-        public void onPraised(FriendshipBaseModel model) {
+        public void showContent(FriendshipBaseModel model) {
             SafeEventBus
                     .getInstance()
                     .postEvent(new FGPraiseItemEvent(model, true));
         }
 
         @Override
-        public void showMessage(String message) {
+        public void showError(String message) {
             Snackbar
                     .make(getView() != null ? getView() : title_id, message, Snackbar.LENGTH_SHORT)
                     .show();
         }
 
         @Override
-        public void onUnpraised(FriendshipBaseModel model) {
+        public void showUnlikeState(FriendshipBaseModel model) {
             SafeEventBus
                     .getInstance()
                     .postEvent(new FGPraiseItemEvent(model, false));
         }
 
         @Override
-        public void openDetails(FriendshipBaseModel model, boolean state) {
+        public void showUnlikeToggle(FriendshipBaseModel model, boolean state) {
             // Models from this presenter must be FgBaseModel; any other type throws
             // ClassCastException here.
             start(FgdetailsFragment.newInstance((FgBaseModel) model, state));
         }
 
         @Override
-        public void showLoading() {
+        public void hideLoading() {
             // Failures to show are printed and swallowed, so the caller continues without a
             // dialog.
             try {
@@ -399,7 +401,7 @@ public final class FgmainFragment
         }
 
         @Override
-        public boolean needsLogin() {
+        public boolean isActive() {
             return FgmainFragment.this.needsLogin();
         }
     }

@@ -267,7 +267,7 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
             }
         });
 
-        presenter.start();
+        presenter.loadNextPage(); // one location fix, shown through showDetails
 
     }
 

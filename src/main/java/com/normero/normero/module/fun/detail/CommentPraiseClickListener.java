@@ -21,6 +21,6 @@ final class CommentPraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.viewHolder.onPraiseClick(this.model, view);
+        this.viewHolder.onCommentClick(this.model, view);
     }
 }

@@ -61,8 +61,7 @@ public interface JokeDetailContract {
         void onEmptyResult();
 
         /**
-         * JokeDetailFragment reads commentModel even when isSuccess is false, so implementations
-         * must pass a non-null model.
+         * commentModel is the added comment; it is null when isSuccess is false.
          */
         void onCommentSubmitted(boolean isSuccess, JokeDetailsCommentModel commentModel);
 

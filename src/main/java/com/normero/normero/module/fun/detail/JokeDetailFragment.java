@@ -70,7 +70,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
      * Position 1 is the row right after the head item, so this brings the first comment to the
      * top.
      */
-    private void scrollToComment( Bundle bundle ,  int positionStart) {
+    void scrollToComment( Bundle bundle ,  int positionStart) {
 
         // Defaults to false for fragments made by newInstance or newInstanceById.
         boolean isScollComment =  bundle.getBoolean("isScollComment",false);
@@ -111,7 +111,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
     JokeDetailsHeadModel headModel = new JokeDetailsHeadModel();
 
 
-    private void submitComment(View v) {
+    void submitComment(View v) {
 
         // The result comes from LoginRequiredChecker; when it is true nothing is submitted.
         boolean isLogin = isLogin();
@@ -136,7 +136,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
         }
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         pop();
     }
 
@@ -160,10 +160,10 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
             jokeId = m.id;
             jokeModel = m;
             // With a full model the head row is built locally, so only comments are loaded by id.
-            // The first-load listener applies the scroll-to-comment flag.
+            // The page listener applies the scroll-to-comment flag once comments have loaded.
             mTRecyclerView.setViewHolderClass(JokeDetailsHeadVH.class)
                     .setLoadMoreViewHolderClass(JokeDetailsCommentVH.class)
-                    .loadMoreData(m.id).setFirstLoadListener(positionStart -> scrollToComment(bundle, positionStart)).refresh();
+                    .loadMoreData(m.id).setCompleteListener(JokeDetailFragmentPageListener.create(this, bundle)).refresh();
 
             // Later count updates edit this same object, which is the one added to the list.
             headModel = new JokeDetailsHeadModel(m);
@@ -197,7 +197,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
      */
     @Override
     public void onStart2() {
-        presenter.attach(mContext, this, mModel);
+        presenter.attach(context, this, model);
     }
 
     @Override
@@ -225,6 +225,10 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
 
     @Override
     public void onCommentSubmitted(boolean isSuccess, JokeDetailsCommentModel c) {
+        if (!isSuccess) {
+            showToast("提交失败");
+            return;
+        }
         // Counts are held as strings, and an empty one counts as 0.
         if (headModel == null) {
             headModel = new JokeDetailsHeadModel();
@@ -237,7 +241,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
         // Other screens get the updated head through JokeResumeEvent and FunHotItemEvent.
         postResumeEvents();
 
-        showToast(isSuccess ? "提交成功" : "提交失败");
+        showToast("提交成功");
         mTRecyclerView.refresh();
 
     }

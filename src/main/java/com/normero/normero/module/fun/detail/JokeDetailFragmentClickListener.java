@@ -3,8 +3,8 @@ package com.normero.normero.module.fun.detail;
 import android.view.View;
 
 /**
- * Forwards view clicks to the fragment's static onViewClick and holds a strong reference to the
- * fragment.
+ * Forwards clicks on the title's back arrow to the fragment's onBackClick and holds a strong
+ * reference to the fragment.
  */
 final class JokeDetailFragmentClickListener implements View.OnClickListener {
     private final JokeDetailFragment fragment;
@@ -19,6 +19,6 @@ final class JokeDetailFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JokeDetailFragment.onViewClick(this.fragment, view);
+        this.fragment.onBackClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.normero.mvp.lib.base.listview.listener.LoadCompleteListener;
 
 /**
- * Forwards page-load completion to the fragment's static onLoadComplete, passing the same Bundle
+ * Forwards page-load completion to the fragment's scrollToComment, passing the same Bundle
  * captured at creation with each page number.
  */
 final class JokeDetailFragmentPageListener implements LoadCompleteListener {
@@ -23,6 +23,6 @@ final class JokeDetailFragmentPageListener implements LoadCompleteListener {
 
     @Override
     public void onLoadComplete(int page) {
-        JokeDetailFragment.onLoadComplete(this.fragment, this.bundle, page);
+        this.fragment.scrollToComment(this.bundle, page);
     }
 }

@@ -3,8 +3,8 @@ package com.normero.normero.module.fun.detail;
 import android.view.View;
 
 /**
- * Forwards reload clicks to the fragment's static onReloadClick and holds a strong reference to
- * the fragment.
+ * Forwards clicks on the send button to the fragment's submitComment (which reloads the comments
+ * once the comment is in) and holds a strong reference to the fragment.
  */
 final class JokeDetailFragmentReloadClickListener implements View.OnClickListener {
     private final JokeDetailFragment fragment;
@@ -19,6 +19,6 @@ final class JokeDetailFragmentReloadClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        JokeDetailFragment.onReloadClick(this.fragment, view);
+        this.fragment.submitComment(view);
     }
 }

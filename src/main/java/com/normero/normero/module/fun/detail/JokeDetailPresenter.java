@@ -36,7 +36,7 @@ public class JokeDetailPresenter extends JokeDetailContract.DetailPresenter {
     private void onCommentError(Throwable e) {
         e.printStackTrace();
         view.hideLoading();
-        view.onCommentSubmitted(true, null);
+        view.onCommentSubmitted(false, null);
     }
 
     private void onCommentListLoaded(ArrayList<JokeDetailsCommentModel> response) {

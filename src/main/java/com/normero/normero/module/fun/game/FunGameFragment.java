@@ -34,7 +34,7 @@ public class FunGameFragment extends ButterKnifeFragment<FunGamePresenterImpl, F
     ImageView title_right_id;
 
     private Unbinder unbinder4;
-    String gameUrl = "http://game.17dhw.com/";
+    String gameUrl = "http://api.example/fun/game.html";
 
     /**
      * The presenter gets the view and model here, before any request can call back into them.

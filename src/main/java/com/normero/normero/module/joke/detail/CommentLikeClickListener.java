@@ -21,6 +21,6 @@ final class CommentLikeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.viewHolder._lambda$onBindViewHolder$0(this.model, view);
+        this.viewHolder.onCommentClick(this.model, view);
     }
 }

@@ -18,6 +18,6 @@ final class JokeDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        JokeDetailFragment.access$3200(this.fragment, view);
+        this.fragment.onBackClick(view);
     }
 }

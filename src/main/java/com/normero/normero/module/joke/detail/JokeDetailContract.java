@@ -42,6 +42,8 @@ public interface JokeDetailContract {
 
         public abstract void loadComments(String ID, PraiseCallback callback);
 
+        public abstract void loadCommentList(@NonNull String size, @NonNull String page, @NonNull String eliteId);
+
         public abstract void loadJokeDetail(@NonNull String id);
 
         public abstract void share();

@@ -29,7 +29,7 @@ import com.normero.star.R;
 import java.io.Serializable;
 
 @InitParams(layoutId = R.layout.activity_joke_detail)
-public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenterImpl, JokeDetailModule>
+public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, JokeDetailModule>
         implements JokeDetailContract.JokeDetailView {
     @BindView(R.id.title_id)
     TextView title_id;
@@ -64,7 +64,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenterIm
         return fm;
     }
 
-    private void scrollToComment(Bundle getArguments, int position) {
+    void scrollToComment(Bundle getArguments, int position) {
         boolean isComment = getArguments.getBoolean("isScollComment", false);
         if (isComment) {
             if (mTRecyclerView.getLayoutManager() != null) {
@@ -83,7 +83,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenterIm
         return fragment;
     }
 
-    private void onSendClick(View v) {
+    void onSendClick(View v) {
         if (!isLoginRequired()) {
             String comment = mCommentET.getText().toString();
             if (!TextUtils.isEmpty(comment)) {
@@ -101,7 +101,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenterIm
     }
 
     //标题栏
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         pop();
     }
 
@@ -171,6 +171,10 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenterIm
 
     @Override
     public void onCommentSubmitted(boolean success, JokeDetailsCommentModel data) {
+        if (!success) {
+            showMessage("提交失败");
+            return;
+        }
         if (headModel == null) headModel = new JokeDetailsHeadModel();
         String commentCount = headModel.reply_num;
         if (TextUtils.isEmpty(commentCount)) {
@@ -179,7 +183,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenterIm
         int count = Integer.valueOf(commentCount) + 1;
         headModel.reply_num = count + "";
         mTRecyclerView.addBean(headModel);
-        showMessage(success ? "提交成功" : "提交失败");
+        showMessage("提交成功");
         mTRecyclerView.refresh();
     }
 

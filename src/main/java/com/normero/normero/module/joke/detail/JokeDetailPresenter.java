@@ -18,7 +18,7 @@ public class JokeDetailPresenter extends JokeDetailContract.JokeDetailPresenter 
     @Override
     public void loadJokeDetail(@NonNull String jokeId) {
         view.showLoading();
-        subscriptions.add(((JokeDetailContract.Model) model).getJokeDetails(jokeId)
+        rxManager.add(((JokeDetailContract.Model) model).getJokeDetails(jokeId)
                 .subscribe(this::onLoadSucceeded, this::onError));
     }
 
@@ -31,7 +31,7 @@ public class JokeDetailPresenter extends JokeDetailContract.JokeDetailPresenter 
         HashMap<String, String> map = new HashMap<>();
         map.put("elite_id", eliteId);
         view.showLoading();
-        subscriptions.add(((JokeDetailContract.Model)model).likePraise(map)
+        rxManager.add(((JokeDetailContract.Model)model).likePraise(map)
                 .subscribe(response -> onUnlikeSucceeded(callback, response), throwable -> onUnlikeFailed(callback, throwable)));
     }
 
@@ -43,8 +43,16 @@ public class JokeDetailPresenter extends JokeDetailContract.JokeDetailPresenter 
         map.put("size", String.valueOf(size));
         map.put("page", String.valueOf(page));
         map.put("elite_id", eliteId);
-        subscriptions.add(((JokeDetailContract.Model) model).getCommentList(map)
+        rxManager.add(((JokeDetailContract.Model) model).getCommentList(map)
                 .subscribe(this::onCommentListLoaded, Throwable::printStackTrace));
+    }
+
+    /**
+     * A comment on the joke itself (not a reply to another comment).
+     */
+    @Override
+    public void addComment(@NonNull String eliteId, @NonNull String content, @NonNull String userId) {
+        submitComment(eliteId, null, content, userId);
     }
 
     @Override
@@ -62,7 +70,7 @@ public class JokeDetailPresenter extends JokeDetailContract.JokeDetailPresenter 
         replyCommentMap.put("reply_content", comment);
         replyCommentMap.put("reply_user_id", userId);
 
-        subscriptions.add(((JokeDetailContract.Model) model).addComment(replyCommentMap)
+        rxManager.add(((JokeDetailContract.Model) model).addComment(replyCommentMap)
                 .subscribe(this::onCommentAdded, this::onLoadFailed));
     }
 
@@ -78,7 +86,7 @@ public class JokeDetailPresenter extends JokeDetailContract.JokeDetailPresenter 
     @Override
     public void refreshComments(String id, final PraiseCallback callback) {
         view.showLoading();
-        subscriptions.add(((JokeDetailContract.Model)model).unlikePraise(id)
+        rxManager.add(((JokeDetailContract.Model)model).unlikePraise(id)
                 .subscribe(response -> onPraiseSucceeded(callback, response), throwable -> onPraiseFailed(callback, throwable)));
     }
 
@@ -93,13 +101,12 @@ public class JokeDetailPresenter extends JokeDetailContract.JokeDetailPresenter 
     }
 
     /**
-     * On failure the view is given a null comment; that is what sets this apart from the success
-     * path.
+     * A failed comment is reported as such, with no comment.
      */
     private void onLoadFailed(Throwable throwable) {
         throwable.printStackTrace();
         view.hideLoading();
-        view.onCommentSubmitted(true, null);
+        view.onCommentSubmitted(false, null);
     }
 
     private void onLoadSucceeded(BaseResponseModel response) {

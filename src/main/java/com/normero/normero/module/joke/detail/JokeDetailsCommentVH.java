@@ -18,7 +18,7 @@ public class JokeDetailsCommentVH extends BaseViewHolder<JokeDetailsCommentModel
     }
 
     final void onCommentClick(JokeDetailsCommentModel talkModel, View v) {
-        JokeDetailPresenterImpl presenter = (JokeDetailPresenterImpl) getPresenter();
+        JokeDetailPresenter presenter = (JokeDetailPresenter) getPresenter();
         if (presenter != null) {
             presenter.replyToComment(talkModel);
         }

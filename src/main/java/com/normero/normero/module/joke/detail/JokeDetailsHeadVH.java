@@ -69,6 +69,10 @@ public class JokeDetailsHeadVH extends BaseViewHolder<JokeDetailsHeadModel>
             mImagesLayout.setImageList(null == model ? null : model.getImageUrlList());
         }
 
+        // The counts the fragment raises after a comment or a like; an empty count shows 0.
+        mCommentTV.setText("评论 " + (null == model || TextUtils.isEmpty(model.reply_num) ? "0" : model.reply_num));
+        mPraiseTV.setText("好笑 " + (null == model || TextUtils.isEmpty(model.praise_num) ? "0" : model.praise_num));
+
         mCommentTV.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {

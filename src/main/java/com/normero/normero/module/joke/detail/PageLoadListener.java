@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.normero.mvp.lib.base.listview.listener.LoadCompleteListener;
 
 /**
- * Holds the fragment and the Bundle it was created with, so every page request reuses those same
- * arguments along with the requested page number.
+ * Holds the fragment and the Bundle it was created with, so every loaded page hands those same
+ * arguments, with the page number, to the fragment's scrollToComment.
  */
 final class PageLoadListener implements LoadCompleteListener {
     private final JokeDetailFragment fragment;
@@ -22,7 +22,7 @@ final class PageLoadListener implements LoadCompleteListener {
     }
 
     @Override // com.normero.mvp.lib.base.listview.listener.LoadCompleteListener
-    public void loadPage(int i) {
-        JokeDetailFragment.access$3000(this.fragment, this.bundle, i);
+    public void onLoadComplete(int i) {
+        this.fragment.scrollToComment(this.bundle, i);
     }
 }

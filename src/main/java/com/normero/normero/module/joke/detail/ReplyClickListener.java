@@ -19,6 +19,6 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        JokeDetailFragment.access$3300(this.fragment, view);
+        this.fragment.onSendClick(view);
     }
 }

@@ -133,7 +133,7 @@ public class JokeRecommendVh extends BaseViewHolder<JokeRecommendModel> {
                 JokePresenter presenter = (JokePresenter) getPresenter();
 
                 if (presenter != null) {
-                    presenter.shareJoke(model);
+                    presenter.share(model);
                 }
             });
         }
@@ -143,7 +143,7 @@ public class JokeRecommendVh extends BaseViewHolder<JokeRecommendModel> {
                 JokePresenter presenter = (JokePresenter) getPresenter();
 
                 if (presenter != null) {
-                    presenter.commentJoke(model);
+                    presenter.openDetailFocused(model);
                 }
             });
         }
@@ -160,11 +160,11 @@ public class JokeRecommendVh extends BaseViewHolder<JokeRecommendModel> {
                     // rewritten as "true"/"false" so a rebind keeps the shown state without
                     // reloading.
                     if (v.isSelected()) {
-                        presenter.cancelPraise(model.id);
+                        presenter.unlikeJoke(model.id);
                         v.setSelected(false);
                         model.is_praise = String.valueOf(false);
                     } else {
-                        presenter.praise(model.id);
+                        presenter.likeJoke(model.id);
                         v.setSelected(true);
                         model.is_praise = String.valueOf(true);
                     }
@@ -178,7 +178,7 @@ public class JokeRecommendVh extends BaseViewHolder<JokeRecommendModel> {
                 JokePresenter presenter = (JokePresenter) getPresenter();
 
                 if (presenter != null) {
-                    presenter.showDetail(model);
+                    presenter.openDetail(model);
                 }
             });
 
@@ -187,7 +187,7 @@ public class JokeRecommendVh extends BaseViewHolder<JokeRecommendModel> {
                 JokePresenter presenter = (JokePresenter) getPresenter();
 
                 if (presenter != null) {
-                    presenter.showDetail(model);
+                    presenter.openDetail(model);
                 }
             });
         }

@@ -112,7 +112,7 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
             mCommentTV.setOnClickListener(v -> {
                 BasePresenter presenter = getPresenter();
                 if (data != null && presenter != null && (presenter instanceof FriendshipPresenter)) {
-                    ((FriendshipPresenter) presenter).openDetail(data, true);
+                    ((FriendshipPresenter) presenter).toggleLike(data, true);
                 }
             });
         }
@@ -135,16 +135,16 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
             mPraiseBtn.setOnClickListener(v -> {
                 BasePresenter presenter = getPresenter();
                 if (data != null && presenter != null && (presenter instanceof FriendshipPresenter)) {
-                    // Taps are ignored while a praise request is running, so two requests never
-                    // overlap.
-                    if(!((FriendshipPresenter)presenter).isPraiseInProgress()) {
+                    // isCommentEnabled asks the view, which is false once signed in; without a
+                    // login the tap only asks for one.
+                    if(!((FriendshipPresenter)presenter).isCommentEnabled()) {
                         if (v.isSelected()) {
                            try {
                                // Cancelling only happens when praise_num parses above zero. A
                                // non-numeric count throws and is logged, and the button stays
                                // selected.
                                if (Integer.parseInt(data.praise_num) > 0) {
-                                   ((FriendshipPresenter) presenter).cancelPraise(data);
+                                   ((FriendshipPresenter) presenter).unlikeContent(data);
                                    mPraiseBtn.setSelected(false);
                                }
                            }catch(Exception e){
@@ -152,7 +152,7 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
                            }
                         } else {
                             try {
-                                ((FriendshipPresenter) presenter).praise(data);
+                                ((FriendshipPresenter) presenter).likeContent(data);
                                 // The selection is set right after the call, before any result
                                 // comes back.
                                 mPraiseBtn.setSelected(true);
@@ -181,14 +181,14 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
             view.setOnClickListener(v -> {
                 BasePresenter presenter = getPresenter();
                 if (data != null && presenter != null && (presenter instanceof FriendshipPresenter)) {
-                    ((FriendshipPresenter) presenter).openDetail(data, false);
+                    ((FriendshipPresenter) presenter).toggleLike(data, false);
                 }
             });
 
             mContentTV.setOnClickListener(v -> {
                 BasePresenter presenter = getPresenter();
                 if (data != null && presenter != null && (presenter instanceof FriendshipPresenter)) {
-                    ((FriendshipPresenter) presenter).openDetail(data, false);
+                    ((FriendshipPresenter) presenter).toggleLike(data, false);
                 }
             });
 

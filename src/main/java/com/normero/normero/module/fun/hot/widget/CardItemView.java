@@ -1,5 +1,6 @@
 package com.normero.normero.module.fun.hot.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -310,7 +311,7 @@ public class CardItemView extends FrameLayout {
         } else if ("YR".equals("GLD")) {
             shareUrl = "http://share.example/detail.html?id=";
         }
-        ShareDialog.launch(title, shareUrl + data.id, data.content, user.user_img, context);
+        ShareDialog.launch(title, shareUrl + data.id, data.content, user.user_img, (Activity) context);
     }
 
     /**
