@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import com.normero.apiserver.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class UpdateCheckTest {
     public void setUp() {
         server = TestServer.get();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void restoreTheServersVersion() {
+        server.setAppUpdate(22, "1.0.3.2", "http://api.example/normero.apk", "", 0);
     }
 
     @Test

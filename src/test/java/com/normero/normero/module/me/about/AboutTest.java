@@ -7,6 +7,7 @@ import com.normero.normero.TestServer;
 import com.normero.normero.module.me.ui.H5Activity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,5 +54,10 @@ public class AboutTest {
         activity.about_update_id.performClick();
         TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("修复若干问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @After
+    public void restoreTheServersVersion() {
+        TestServer.get().setAppUpdate(22, "1.0.3.2", "http://api.example/normero.apk", "", 0);
     }
 }
