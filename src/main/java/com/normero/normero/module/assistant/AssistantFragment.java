@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.normero.normero.common.share.ShareDialog;
-import com.normero.mvp.lib.base.BaseFragment;
+import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.contacts.model.QueryAllContactsListModelCreate;
 import com.normero.normero.module.contacts.ui.ContactsActivity;
 import com.normero.normero.module.enterprise.enterprise_list.EnterpriseListActivity;
@@ -21,7 +21,7 @@ import com.normero.star.R;
 import java.util.ArrayList;
 
 @InitParams(layoutId = R.layout.assistant_fragment)
-public class AssistantFragment extends BaseFragment {
+public class AssistantFragment extends ButterKnifeFragment {
     @BindView(R.id.contact_btn)
     View mContactBtn;
     @BindView(R.id.qa_btn)
@@ -67,7 +67,7 @@ public class AssistantFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.contact_btn:
-                ContactsActivity.start(context3);
+                ContactsActivity.launch(context3);
                 break;
             case R.id.qa_btn:
                 QAMainActivity.start(context3);

@@ -3,19 +3,29 @@ package com.normero.normero.module.im;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.normero.normero.module.accounts.LoginActivity;
 import com.normero.normero.module.accounts.LoginStatusEvent;
+import com.normero.normero.module.home.HomeActivity;
+import com.normero.normero.module.im.chatroom.ChatFragment;
+import com.normero.normero.module.im.chatroom.IMChatConstants;
+import com.normero.normero.module.im.pending_matters.PendingMattersActivity;
+import com.normero.normero.module.im.resume_status.ResumeStatusActivity;
+import com.normero.normero.module.im.who_look_me.WhoLookMeActivity;
 import com.normero.normero.module.job.job_details.JobDetailsModule;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.eventbus.SafeEventBus;
 import com.geolo.im.api.DemoApplication;
 import com.geolo.im.api.IMHelper;
 import com.google.common.eventbus.Subscribe;
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
 
 import java.util.ArrayList;
@@ -109,14 +119,34 @@ public class IMManager {
     }
 
     /**
-     * Opens the chat with the HR who posted the job (by ring_id). The job card itself joins with
-     * the chat screen (im, layer 6); until then only the chat is opened.
+     * Asks the HR who posted the job about it (by ring_id): sends them the job as a job card (the
+     * text 职位内容 with the job's JSON, see IMChatConstants) and opens the chat, which gets the
+     * job (ChatFragment.JOB_DETAIL_ARG) for its send-resume bar. A poster without ring_id cannot
+     * be chatted with.
      */
     public static void sendJobDetailsMessage(Activity activity, JobDetailsModule module) {
-        if (module == null) {
+        if (activity == null || module == null) {
             return;
         }
-        startChat(activity, module.create_user_info);
+        UserInfo user = module.create_user_info;
+        if (user == null || TextUtils.isEmpty(user.ring_id)) {
+            startChat(activity, user);
+            return;
+        }
+        Context app = IMHelper.getInstance().getContext();
+        if (app != null) {
+            syncSignedInUser(app);
+        }
+        updateEaseUser(user.ring_id, user.user_img, user.user_name);
+        if (module.position_detail != null) {
+            EMMessage message = EMMessage.createTxtSendMessage("职位内容", user.ring_id);
+            message.setAttribute(IMChatConstants.KEY_IS_RESUME, true);
+            message.setAttribute(IMChatConstants.KEY_JOB_JSON, new Gson().toJson(module.position_detail));
+            EMClient.getInstance().chatManager().sendMessage(message);
+        }
+        Bundle extras = new Bundle();
+        extras.putString(ChatFragment.JOB_DETAIL_ARG, new Gson().toJson(module));
+        IMHelper.getInstance().startChat(activity, user.ring_id, extras);
     }
 
     /**
@@ -184,9 +214,15 @@ public class IMManager {
         public void onConversationClick(Context context, EMConversation conversation) {
             String id = conversation.conversationId();
             if (isSystemAccount(id)) {
-                // The system conversations open their own screens once module/im joins the
-                // build: PendingMattersActivity, WhoLookMeActivity, ResumeStatusActivity
-                // .start(context), then conversation.markAllMessagesAsRead().
+                // The system conversations open their own screens.
+                if (SYSTEM_PENDING_MATTERS.equals(id)) {
+                    PendingMattersActivity.start(context);
+                } else if (SYSTEM_WHO_LOOK_ME.equals(id)) {
+                    WhoLookMeActivity.start(context);
+                } else {
+                    ResumeStatusActivity.start(context);
+                }
+                conversation.markAllMessagesAsRead();
                 return;
             }
             IMHelper.getInstance().startChat(context, id, null);
@@ -196,14 +232,14 @@ public class IMManager {
     public static class ChatFragmentProvider implements DemoApplication.ImGetChatFragmentCallBack {
         @Override
         public Fragment getChatFragment() {
-            return null; // chatroom.ChatFragment is not in the build yet; a later issue returns it here.
+            return ChatFragment.newInstance();
         }
     }
 
     public static class HomeActivityProvider implements DemoApplication.IMGetHomeActivityCallBack {
         @Override
         public Class<? extends android.app.Activity> getHomeActivity() {
-            return null; // home.HomeActivity is not in the build yet; a later issue returns it here.
+            return HomeActivity.class;
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.normero.apiserver.Store;
+import com.geolo.im.api.IMHelper;
 import com.normero.normero.TestServer;
 import com.normero.normero.module.contacts.ui.ContactsActivity;
 import com.normero.normero.module.contacts.widget.SideBar;
@@ -122,10 +123,10 @@ public class ContactsListTest {
         // 赵磊 has no ring_id: nothing happens
         row(list, names(list).indexOf("赵磊")).performClick();
         assertNull(ShadowToast.getLatestToast());
-        // 张伟 goes to the chat (which says it is not there yet until the chat screen joins)
+        // 张伟 goes to the chat with his IM id
         row(list, names(list).indexOf("张伟")).performClick();
         assertEquals("张伟", new IMManager.UserNicknameProvider().getUserNickName("nr13800000301"));
-        assertEquals("聊天暂不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("nr13800000301", shadowOf(activity).getNextStartedActivity().getStringExtra(IMHelper.EXTRA_USER_ID));
     }
 
     @Test

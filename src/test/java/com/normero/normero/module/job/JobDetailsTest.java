@@ -140,13 +140,10 @@ public class JobDetailsTest {
         TestServer.login("13800000002", "job123456");
         JobDetailsActivity activity = open("6");
 
-        // The chat opens with the HR's IM id; until the chat screen is in the build, the IM says
-        // it is not available.
+        // The chat opens with the HR's IM id
         activity.findViewById(R.id.detail_chat_id).performClick();
         assertEquals("孙浩", new IMManager.UserNicknameProvider().getUserNickName("nr13800000202"));
-        Intent chat = shadowOf(activity).getNextStartedActivity();
-        assertTrue(chat == null ? "聊天暂不可用".equals(ShadowToast.getTextOfLatestToast())
-                : "nr13800000202".equals(chat.getStringExtra(IMHelper.EXTRA_USER_ID)));
+        assertEquals("nr13800000202", shadowOf(activity).getNextStartedActivity().getStringExtra(IMHelper.EXTRA_USER_ID));
 
         activity.findViewById(R.id.user_info_layout).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();

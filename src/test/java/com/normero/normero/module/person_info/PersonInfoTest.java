@@ -82,14 +82,9 @@ public class PersonInfoTest {
         assertEquals(MyResumeMainActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals("301", resume.getStringExtra("otherUserID"));
 
-        // the chat opens by the user's ring_id; until the chat screen joins, IM says so in a toast
+        // the chat opens by the user's ring_id
         root.findViewById(R.id.im_btn).performClick();
-        Intent chat = started();
-        if (chat != null) {
-            assertEquals("com.geolo.im.api.ui.ChatActivity", chat.getComponent().getClassName());
-        } else {
-            assertEquals("聊天暂不可用", ShadowToast.getTextOfLatestToast());
-        }
+        assertEquals("com.geolo.im.api.ui.ChatActivity", started().getComponent().getClassName());
     }
 
     @Test

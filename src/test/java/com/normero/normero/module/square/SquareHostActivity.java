@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * Test host for SquareFragment, standing for the home screen (layer 6) that shows it as its first
+ * Test host for SquareFragment, standing for the home screen that shows it as its first
  * tab: it loads the fragment as its root page and records the tab the fragment asks for.
  */
 public class SquareHostActivity extends SupportActivity implements TabSwitchListener {

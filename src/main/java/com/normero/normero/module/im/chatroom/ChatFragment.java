@@ -167,16 +167,18 @@ public class ChatFragment extends com.hyphenate.easeui.ui.b_2
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-
         // The job arrives as JSON under JOB_DETAIL_ARG. An empty or missing value leaves
-        // jobDetails null.
-        if(fragmentArgs != null) {
-            String jobContent = fragmentArgs.getString(JOB_DETAIL_ARG,"");
+        // jobDetails null. It is read before super sets the view up, whose setUpView shows the
+        // send-resume bar for it.
+        Bundle args = getArguments();
+        if(args != null) {
+            String jobContent = args.getString(JOB_DETAIL_ARG,"");
             if(!TextUtils.isEmpty(jobContent)) {
                 jobDetails = new Gson().fromJson(jobContent,JobDetailsModule.class);
             }
         }
+
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -353,7 +355,7 @@ public class ChatFragment extends com.hyphenate.easeui.ui.b_2
         Logger.error(TAG, "关闭聊天室页面。。。结束。。。");
     }
 
-    private void onJobListConfirm(Context context, DialogInterface dialog_, int which) {
+    void onJobListConfirm(Context context, DialogInterface dialog_, int which) {
 
         //显示指定的用户的职位信息
         if(null != this.jobDetails && null != this.jobDetails.create_user_info) {
@@ -482,7 +484,7 @@ public class ChatFragment extends com.hyphenate.easeui.ui.b_2
         }
 
         @Override
-        public com.hyphenate.easeui.widget.a.a_2 getCustomChatRow(EMMessage message, int position, BaseAdapter adapter) {
+        public com.hyphenate.easeui.widget.chatrow.EaseChatRow getCustomChatRow(EMMessage message, int position, BaseAdapter adapter) {
             // Must accept exactly the messages that getCustomChatRowType gives a non-zero type;
             // all others get null.
             return message.getType() == EMMessage.Type.TXT && message.getBooleanAttribute("is_resume", false)

@@ -15,7 +15,7 @@ public class IMChatPresenter extends IMChatContract.ChatPresenter {
     private final static String TAG = "IMChatPresenter";
 
     @Override
-    public void attachView(JobPosition jobPosition) {
+    public void sendJobDetail(JobPosition jobPosition) {
         view.showJobDetail(jobPosition);
     }
 

@@ -34,8 +34,13 @@ public class IMHttpModel implements IMChatContract.IModleCreate {
         // Subscribers get only the position_details list of the response. Count and other fields
         // are dropped.
         return service.fetchJobDetails( model )
-                .map( response -> response.position_details )
+                .map( JobDetailsToHttpMapper.getInstance() )
                 .compose( ResponseTransformer.create() );
+    }
+
+    /** The job list of a listHrPosition answer. */
+    static ArrayList<IMJobDetailsModel> toHttpModel(IMJobDetailsModel response) {
+        return response.position_details;
     }
 
     @Override

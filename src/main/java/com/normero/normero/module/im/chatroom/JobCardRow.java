@@ -58,6 +58,9 @@ public class JobCardRow extends EaseChatRow {
 
     @Override
     protected void onSetUpView() {
+        // The row may be set up again for another card (the list reuses rows), so its job is
+        // parsed anew.
+        jobDetails = null;
         bindResumeCard();
     }
 
@@ -80,8 +83,8 @@ public class JobCardRow extends EaseChatRow {
 
         if(message != null
                 && message.getBooleanAttribute(IMChatConstants.KEY_IS_RESUME, false)) {
-            // The parsed job is kept on the row, so the JSON is parsed only while jobDetails is
-            // still null.
+            // The parsed job is kept on the row until it is set up again, so the JSON is parsed
+            // only while jobDetails is still null.
             if(jobDetails == null) {
                 String json = message.getStringAttribute(IMChatConstants.KEY_JOB_JSON, "");
                 // Missing or empty JSON leaves jobDetails null and the card unfilled. Malformed

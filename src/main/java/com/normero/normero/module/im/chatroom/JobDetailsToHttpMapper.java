@@ -3,8 +3,8 @@ package com.normero.normero.module.im.chatroom;
 import rx.functions.Func1;
 
 /**
- * Stateless shared mapper from IMJobDetailsModel to the request model through
- * IMHttpModel.toHttpModel.
+ * Stateless shared mapper from a listHrPosition answer (IMJobDetailsModel) to its job list,
+ * through IMHttpModel.toHttpModel.
  */
 final class JobDetailsToHttpMapper implements Func1 {
 

@@ -19,6 +19,6 @@ final class PendingMattersFirstClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    PendingMattersVH._lambda$onBindViewHolder$0(model, view);
+    PendingMattersVH.onApproveClick(model, view);
   }
 }

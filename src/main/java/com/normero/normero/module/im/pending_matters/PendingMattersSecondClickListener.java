@@ -18,6 +18,6 @@ final class PendingMattersSecondClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    PendingMattersVH._lambda$onBindViewHolder$1(model, view);
+    PendingMattersVH.onRejectClick(model, view);
   }
 }

@@ -42,7 +42,8 @@ public class PendingMattersVH extends com.normero.mvp.lib.base.listview.BaseView
         matters_content_id.setText(data==null?"":data.content);
 
         // State "2" means approved and "3" means rejected, and both hide the buttons. Any other or
-        // empty state shows the buttons again, since rows are recycled.
+        // empty state shows the buttons again, with no status text, since rows are recycled.
+        status_tv_id.setText("");
         if (data != null && !TextUtils.isEmpty(data.state)) {
             if(data.state.equals("2"))
             {

@@ -74,9 +74,11 @@ public class WhoLookMeVH extends BaseViewHolder<ListWhoLookMePageModel> {
               }
             });
           } else if(item.state.equals("1")){
+            look_add_friend_id.setVisibility(View.VISIBLE);
             look_add_friend_id.setText("等待审核");
             look_add_friend_id.setOnClickListener(null);
           } else if(item.state.equals("2")){
+            look_add_friend_id.setVisibility(View.VISIBLE);
             look_add_friend_id.setText("[好友]");
             look_add_friend_id.setOnClickListener(null);
           }

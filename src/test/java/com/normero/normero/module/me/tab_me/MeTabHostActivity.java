@@ -8,8 +8,8 @@ import com.normero.star.R;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * Hosts the me tab for tests as the home screen does (its tab page is MeTabFragment.newInstance),
- * since the home screen joins the build later.
+ * Hosts the me tab alone for tests, as the home screen does (its tab page is
+ * MeTabFragment.newInstance).
  */
 public class MeTabHostActivity extends SupportActivity {
     @Override

@@ -22,7 +22,7 @@ public class CommonDetailPresenter extends CommonDetailContract.Presenter {
         rxManager.add(model.getTaskInfo(id).subscribe(this::handleDetail, this::handleTaskError));
     }
 
-    private void handleDetail(CommonDetailModel detail) {
+    void handleDetail(CommonDetailModel detail) {
 
         // Both branches hand the detail on, so null from the model reaches the view as null.
         if(detail != null)

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public interface AddProjectContract {
 
     /**
-     * Loading ends in showDetail or showEmpty. Submit and delete each report through their own
-     * callbacks.
+     * Loading ends in showDetail or showEmpty. A submit ends in hideLoading (created) or
+     * showMessage (failed).
      */
     interface AddProjectView extends ProgressView {
         void showDetail(CommonDetailModel obj);
@@ -22,9 +22,9 @@ public interface AddProjectContract {
 
         void showSubmitSuccess();
 
-        void showSubmitFailed();
+        void showLoading();
 
-        void showDeleteSuccess();
+        void hideLoading();
     }
 
     /**

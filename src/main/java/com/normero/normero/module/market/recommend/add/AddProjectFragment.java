@@ -43,7 +43,7 @@ import com.normero.normero.module.widget.OpenFileUtils;
 import com.normero.normero.module.widget.ThrottledClickListener;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest;
+import com.normero.lib.thirdutils.permission.PermissionRequest2;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.star.R;
 import com.roger.catloadinglibrary.CatLoadingView;
@@ -238,7 +238,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
         // Runtime permissions exist only from API 23. Older versions grant them at install, so the
         // picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest(_mActivity)
+            new PermissionRequest2(_mActivity)
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionDenied(ArrayList<String> deniedList) {
@@ -570,7 +570,13 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
             detailModel = data;
             detailTitleId.setText(data.advert_name);
             detailContentId.setText(data.content);
-            dynImageLayout.setSelectedImages(data == null ? null : data.getImageUrlList());
+            ArrayList<String> imageUrls = new ArrayList<>();
+            if (data.getImageUrlList() != null) {
+                for (Uri uri : data.getImageUrlList()) {
+                    imageUrls.add(uri.toString());
+                }
+            }
+            dynImageLayout.setSelectedImages(imageUrls);
             dynImageLayout.refreshLayout();
             // Only entries with a non-empty url are added. The name comes from the url after its
             // last '/', and duplicate urls are skipped by createFileItem.

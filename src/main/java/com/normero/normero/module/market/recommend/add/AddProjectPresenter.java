@@ -48,16 +48,16 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
             submitProjectWithImages(model, filesPath);
         } else {
             if (view != null)
-                view.showMsg("上传图片失败");
+                view.showMessage("上传图片失败");
         }
     }
 
     private void onProjectCreated(BaseResponseModel baseResponseModel) {
         if (view != null){
             if(baseResponseModel != null)
-                view.onAddSuccess();
+                view.hideLoading();
             else
-                view.showMsg("创建项目失败");
+                view.showMessage("创建项目失败");
         }
     }
 
@@ -158,7 +158,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
     }
 
     public void submitProject(AddProjectModel model) {
-        rxManager.add(((AddProjectContract.Model) mModel).addOrUpdate(model).subscribe(new Action1<BaseResponseModel>() {
+        rxManager.add(((AddProjectContract.Model) this.model).addOrUpdate(model).subscribe(new Action1<BaseResponseModel>() {
             @Override
             public void call(final BaseResponseModel baseResponseModel) {
                 onProjectCreated(baseResponseModel);
@@ -182,7 +182,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
             model.file_list.addAll(uploadFiles);
             submitProject(model);
         } else {
-            view.showMsg("上传文件失败");
+            view.showMessage("上传文件失败");
         }
     }
 
@@ -192,7 +192,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
      */
     @Override
     public void loadDetail(String id) {
-        rxManager.add(((AddProjectContract.Model) mModel).request(id).subscribe(new Action1<BaseResponseModel>() {
+        rxManager.add(((AddProjectContract.Model) this.model).request(id).subscribe(new Action1<BaseResponseModel>() {
             @Override
             public void call(BaseResponseModel responseModel) {
                 onSubmitComplete(responseModel);
@@ -206,7 +206,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
     }
 
     private void onSubmitComplete(BaseResponseModel responseModel) {
-        view.onRequestSuccess();
+        view.showSubmitSuccess();
     }
 
     static void logError(Throwable throwable) {
@@ -250,12 +250,12 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
      */
     final void onFileUploadError(Throwable throwable) {
         if (view != null)
-            view.showMsg(throwable != null && !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "上传文件失败");
+            view.showMessage(throwable != null && !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "上传文件失败");
     }
 
     final void onProjectCreateError(Throwable throwable) {
         if (view != null)
-            view.showMsg(throwable != null && !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "创建项目失败");
+            view.showMessage(throwable != null && !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "创建项目失败");
     }
 
     /**
@@ -279,7 +279,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
 
     final void onImageUploadError(Throwable throwable) {
         if (view != null)
-            view.showMsg(throwable != null && !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "上传图片失败");
+            view.showMessage(throwable != null && !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : "上传图片失败");
     }
 
     /**
