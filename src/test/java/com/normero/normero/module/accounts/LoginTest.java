@@ -71,10 +71,10 @@ public class LoginTest {
     public void wrongPasswordShowsTheServerMessage() {
         LoginActivity activity = open();
         login(activity, "13800000002", "wrong-pass");
-        TestServer.await(() -> ShadowToast.getLatestToast() != null);
+        // the API client toasts the server's message; the screen then enables the button again
+        TestServer.await(() -> activity.findViewById(R.id.login_login_id).isEnabled());
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(activity.findViewById(R.id.login_login_id).isEnabled());
     }
 
     /** Waits until the login screen shows a Snackbar with this text. */
