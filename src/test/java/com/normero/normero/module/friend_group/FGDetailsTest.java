@@ -24,11 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.friend_group.FgScreens.fragment;
 import static com.normero.normero.module.friend_group.FgScreens.openTab;
 import static com.normero.normero.module.friend_group.FgScreens.row;
-import static com.normero.normero.module.friend_group.FgScreens.text;
-import static com.normero.normero.module.friend_group.FgScreens.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

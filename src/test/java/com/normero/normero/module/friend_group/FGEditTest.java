@@ -35,12 +35,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.friend_group.FgScreens.fragment;
-import static com.normero.normero.module.friend_group.FgScreens.idle;
-import static com.normero.normero.module.friend_group.FgScreens.showsText;
 import static com.normero.normero.module.friend_group.FgScreens.tab;
-import static com.normero.normero.module.friend_group.FgScreens.text;
-import static com.normero.normero.module.friend_group.FgScreens.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +117,7 @@ public class FGEditTest {
         TRecyclerView recent = tab(activity, 1);
         assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(Store.str(post, "id"), ((FriendshipBaseModel) recent.getBeans().get(0)).id);
-        assertTrue(showsText(activity.getWindow().getDecorView(), "发布成功!"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "发布成功!"));
     }
 
     @Test
@@ -143,7 +140,7 @@ public class FGEditTest {
         assertTrue(((Spanned) counter).getSpans(0, counter.length(), ForegroundColorSpan.class).length > 0);
         screen.findViewById(R.id.sure_id).performClick();
         idle();
-        assertTrue(showsText(activity.getWindow().getDecorView(), "您输入的字数超过限制"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "您输入的字数超过限制"));
         assertNotNull(fragment(activity, FgeditFragment.class));
 
         input.setText(repeat('好', 600));

@@ -26,12 +26,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.friend_group.FgScreens.bean;
-import static com.normero.normero.module.friend_group.FgScreens.idle;
 import static com.normero.normero.module.friend_group.FgScreens.openTab;
 import static com.normero.normero.module.friend_group.FgScreens.row;
-import static com.normero.normero.module.friend_group.FgScreens.text;
-import static com.normero.normero.module.friend_group.FgScreens.waitFor;
 import static org.junit.Assert.*;
 
 /** The moments feed (FGMainActivity): its three tabs, the rows, likes. */

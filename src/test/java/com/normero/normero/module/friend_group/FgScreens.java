@@ -21,24 +21,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.normero.normero.Views.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: finds the moments screens' lists, rows and fragments, and waits with the clock running. */
 final class FgScreens {
 
     private FgScreens() {
-    }
-
-    /** Runs the main looper with its clock moving, so layout passes and posted work happen. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    static void waitFor(Callable<Boolean> condition) {
-        TestServer.await(() -> {
-            idle();
-            return condition.call();
-        });
     }
 
     /** The list of tab i (0 热门, 1 最新, 2 好友) of the moments screen. */
@@ -79,10 +68,6 @@ final class FgScreens {
         return found[0];
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The added fragment of this class in the activity, or null. */
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> c) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -94,19 +79,4 @@ final class FgScreens {
         return null;
     }
 
-    /** Whether a TextView in the tree shows exactly this text (e.g. a Snackbar's). */
-    static boolean showsText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (showsText(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

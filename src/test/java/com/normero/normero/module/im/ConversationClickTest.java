@@ -1,5 +1,6 @@
 package com.normero.normero.module.im;
 
+import com.normero.normero.Views;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -48,7 +49,7 @@ public class ConversationClickTest {
 
     /** Taps the row of that conversation; returns the screen it asked for. */
     private static Intent tap(Host host, String id) {
-        ListView rows = ImViews.find(host.list.getView(), ListView.class);
+        ListView rows = Views.find(host.list.getView(), ListView.class);
         shadowOf(rows).populateItems();
         int position = -1;
         for (int i = 0; i < host.list.getShownConversations().size(); i++) {

@@ -1,5 +1,6 @@
 package com.normero.normero.module.job;
 
+import com.normero.normero.Views;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -109,7 +110,7 @@ public class JobDetailsTest {
         activity.findViewById(R.id.title_right_id).performClick();
         TestServer.await(() -> collected("2", "4") && icon(activity) == R.drawable.top_collection_on);
 
-        JobViews.frames();
+        Views.frames();
         activity.findViewById(R.id.title_right_id).performClick();
         TestServer.await(() -> !collected("2", "4") && icon(activity) == R.drawable.top_collection);
         assertFalse(activity.isFinishing());
@@ -151,7 +152,7 @@ public class JobDetailsTest {
         assertEquals("202", profile.getStringExtra("userID"));
 
         activity.findViewById(R.id.enterprise_layout).performClick();
-        JobViews.frames();
+        Views.frames();
         boolean shown = false;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             shown |= f instanceof JobVacantFragment;

@@ -1,5 +1,6 @@
 package com.normero.normero.module.job;
 
+import com.normero.normero.Views;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -75,7 +76,7 @@ public class JobGetSearchActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitRows(activity, Arrays.asList("Android开发工程师"));
 
-        JobViews.clickRow(activity.findViewById(R.id.tRecyclerView), "Android开发工程师");
+        Views.click(activity.findViewById(R.id.tRecyclerView), "Android开发工程师");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(JobDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
@@ -86,9 +87,9 @@ public class JobGetSearchActivityTest {
         JobGetSearchActivity activity = open();
         openFilters(activity);
         activity.findViewById(R.id.search_area_id).performClick();
-        JobViews.click(activity.findViewById(R.id.provinces_id), "北京市");
-        JobViews.click(activity.findViewById(R.id.city_id), "北京市");
-        JobViews.click(activity.findViewById(R.id.county_id), "朝阳区");
+        Views.click(activity.findViewById(R.id.provinces_id), "北京市");
+        Views.click(activity.findViewById(R.id.city_id), "北京市");
+        Views.click(activity.findViewById(R.id.county_id), "朝阳区");
         activity.findViewById(R.id.sure_id).performClick();
 
         awaitRows(activity, Arrays.asList("Android开发工程师"));
@@ -103,21 +104,21 @@ public class JobGetSearchActivityTest {
         View tags = activity.findViewById(R.id.search_salary_tg_id);
 
         salary.performClick();
-        JobViews.click(tags, "6k-8k");
+        Views.click(tags, "6k-8k");
         awaitRows(activity, Arrays.asList("Web前端工程师"));
         assertEquals("6k-8k", salary.getText().toString());
         assertEquals(View.GONE, tags.getVisibility());
 
         salary.performClick();
-        JobViews.click(tags, "2k以下");
+        Views.click(tags, "2k以下");
         awaitRows(activity, Arrays.asList("产品助理"));
 
         salary.performClick();
-        JobViews.click(tags, "20k及以上");
+        Views.click(tags, "20k及以上");
         awaitRows(activity, Arrays.asList("Android开发工程师", "产品经理", "iOS开发工程师", "交互设计师"));
 
         salary.performClick();
-        JobViews.click(tags, "不限");
+        Views.click(tags, "不限");
         awaitRows(activity, ALL);
     }
 
@@ -130,8 +131,8 @@ public class JobGetSearchActivityTest {
 
         // 全部 of 技术: the level itself is the pick.
         type.performClick();
-        JobViews.click(picker, "技术");
-        JobViews.click(picker, "全部");
+        Views.click(picker, "技术");
+        Views.click(picker, "全部");
         assertEquals("技术", ((TextView) activity.findViewById(R.id.selected_tech_lable_tv)).getText().toString());
         activity.findViewById(R.id.sure_id).performClick();
         awaitRows(activity, Arrays.asList("Android开发工程师", "Java后端工程师", "Web前端工程师", "iOS开发工程师", "Python工程师"));
@@ -139,9 +140,9 @@ public class JobGetSearchActivityTest {
 
         // A leaf (description "3") is picked as it is.
         type.performClick();
-        JobViews.click(picker, "技术");
-        JobViews.click(picker, "移动开发");
-        JobViews.click(picker, "Android");
+        Views.click(picker, "技术");
+        Views.click(picker, "移动开发");
+        Views.click(picker, "Android");
         assertEquals("技术-移动开发-Android", ((TextView) activity.findViewById(R.id.selected_tech_lable_tv)).getText().toString());
         activity.findViewById(R.id.sure_id).performClick();
         awaitRows(activity, Arrays.asList("Android开发工程师"));

@@ -1,5 +1,6 @@
 package com.normero.normero.module.job;
 
+import com.normero.normero.Views;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -93,8 +94,8 @@ public class JobMsgListTest {
         awaitRows(collect, "Java后端工程师");
 
         tab(0);
-        JobViews.clickRow(recommend.getView(), "Android开发工程师");
-        JobViews.frames();
+        Views.click(recommend.getView(), "Android开发工程师");
+        Views.frames();
         JobDetailsFragment detail = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof JobDetailsFragment) {
@@ -107,15 +108,15 @@ public class JobMsgListTest {
         page.findViewById(R.id.title_right_id).performClick();
         awaitRows(collect, "Android开发工程师", "Java后端工程师");
         page.findViewById(R.id.title_left_arrow).performClick();
-        JobViews.frames();
+        Views.frames();
 
         tab(2);
-        JobViews.rowOf(collect.getView(), "Android开发工程师", R.id.collect_cancel_collect_id)
+        Views.rowOf(collect.getView(), "Android开发工程师", R.id.collect_cancel_collect_id)
                 .findViewById(R.id.collect_cancel_collect_id).performClick();
         awaitRows(collect, "Java后端工程师");
         assertFalse(collected("1"));
 
-        JobViews.clickRow(collect.getView(), "Java后端工程师");
+        Views.click(collect.getView(), "Java后端工程师");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(JobDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
@@ -125,7 +126,7 @@ public class JobMsgListTest {
     public void aCollectedRowSendsTheResumeAfterAConfirm() {
         BaseListFragment collect = tab(2);
         awaitRows(collect, "Java后端工程师");
-        JobViews.click(collect.getView(), "投递简历");
+        Views.click(collect.getView(), "投递简历");
         assertEquals(0, applications("3"));
         JobDetailsTest.confirm();
         TestServer.await(() -> applications("3") == 1);

@@ -1,5 +1,6 @@
 package com.normero.normero.module.job;
 
+import com.normero.normero.Views;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,28 +64,28 @@ public class TechLabelTest {
         BaseFragment feed = (BaseFragment) host.getSupportFragmentManager().getFragments().get(0);
         TechLabelMultiFragment picker = TechLabelMultiFragment.newInstance(false, saved::addAll);
         feed.start(picker);
-        JobViews.frames();
+        Views.frames();
         View page = picker.getView();
         TRecyclerView list = page.findViewById(R.id.tRecyclerView);
         View tags = page.findViewById(R.id.technology_choice_id);
 
         for (String leaf : new String[]{"Android", "iOS"}) {
             awaitRows(list, "技术", "产品", "设计");
-            JobViews.clickRow(list, "技术");
+            Views.click(list, "技术");
             awaitRows(list, "后端开发", "移动开发", "前端开发");
-            JobViews.clickRow(list, "移动开发");
+            Views.click(list, "移动开发");
             awaitRows(list, "Android", "iOS");
-            JobViews.clickRow(list, leaf);
+            Views.click(list, leaf);
         }
         awaitRows(list, "技术", "产品", "设计");
-        JobViews.text(tags, "Android");
-        JobViews.click(tags, "iOS");
-        assertTrue(JobViews.withText(tags, "iOS").isEmpty());
+        Views.text(tags, "Android");
+        Views.click(tags, "iOS");
+        assertTrue(Views.withText(tags, "iOS").isEmpty());
 
         page.findViewById(R.id.sure_id).performClick();
         assertEquals(1, saved.size());
         assertEquals("010201", saved.get(0).code);
-        JobViews.frames();
+        Views.frames();
         assertFalse(picker.isAdded());
     }
 
@@ -98,20 +99,20 @@ public class TechLabelTest {
         TextView path = layout.findViewById(R.id.type_sel_id);
 
         awaitRows(list, "技术", "产品", "设计");
-        JobViews.clickRow(list, "设计");
+        Views.click(list, "设计");
         awaitRows(list, "视觉设计", "交互设计");
-        JobViews.clickRow(list, "交互设计");
+        Views.click(list, "交互设计");
         awaitRows(list, "交互设计师");
         assertEquals("设计>交互设计", path.getText().toString());
         layout.resetSearch();
         awaitRows(list, "技术", "产品", "设计");
         assertEquals("", path.getText().toString());
 
-        JobViews.clickRow(list, "产品");
+        Views.click(list, "产品");
         awaitRows(list, "产品策划");
-        JobViews.clickRow(list, "产品策划");
+        Views.click(list, "产品策划");
         awaitRows(list, "产品经理", "产品助理");
-        JobViews.clickRow(list, "产品助理");
+        Views.click(list, "产品助理");
         assertEquals(1, picked.size());
         assertEquals("020102", picked.get(0).code);
         assertEquals("", path.getText().toString());

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.market.MarketScreens.*;
 import static org.junit.Assert.*;
 

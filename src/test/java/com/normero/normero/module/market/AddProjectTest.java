@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.market.MarketScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,9 +114,9 @@ public class AddProjectTest {
     }
 
     private static void submitSays(AddProjectActivity screen, String message) {
-        waitFor(() -> !showsText(screen.getWindow().getDecorView(), message));
+        waitFor(() -> !shows(screen.getWindow().getDecorView(), message));
         tap(shadowOf(screen), screen.findViewById(R.id.detail_go_id));
-        waitFor(() -> showsText(screen.getWindow().getDecorView(), message));
+        waitFor(() -> shows(screen.getWindow().getDecorView(), message));
     }
 
     private List<JsonObject> projectsOf(String userId) {
@@ -199,7 +200,7 @@ public class AddProjectTest {
         File brief = file("brief.txt", "6ZyA5rGC");
         pickFile(screen, brief);
         pickFile(screen, brief);
-        waitFor(() -> showsText(screen.getWindow().getDecorView(), "该文件已存在"));
+        waitFor(() -> shows(screen.getWindow().getDecorView(), "该文件已存在"));
         ViewGroup files = screen.findViewById(R.id.add_file_layout);
         assertEquals(1, files.getChildCount());
         files.getChildAt(0).findViewById(R.id.file_name_id).performLongClick();

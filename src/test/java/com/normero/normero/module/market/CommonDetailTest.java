@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.market.MarketScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

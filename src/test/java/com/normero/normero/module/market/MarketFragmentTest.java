@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.market.MarketScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

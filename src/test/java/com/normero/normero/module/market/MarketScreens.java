@@ -22,24 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.normero.normero.Views.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the market's tabs and rows, waits with the clock running, taps. */
 final class MarketScreens {
 
     private MarketScreens() {
-    }
-
-    /** Runs the main looper with its clock moving, so layout passes and posted work happen. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    static void waitFor(Callable<Boolean> condition) {
-        TestServer.await(() -> {
-            idle();
-            return condition.call();
-        });
     }
 
     /** Selects tab i (0 通用模块, 1 推荐项目, 2 在线服务) and waits for its first page. */
@@ -73,10 +62,6 @@ final class MarketScreens {
         return found[0];
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /**
      * Taps the view past the click throttle (ThrottledClickListener reads the wall clock) and
      * returns the next activity started, or null.
@@ -93,19 +78,4 @@ final class MarketScreens {
         return shadow.getNextStartedActivity();
     }
 
-    /** Whether a TextView in the tree shows exactly this text (e.g. a Snackbar's). */
-    static boolean showsText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (showsText(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

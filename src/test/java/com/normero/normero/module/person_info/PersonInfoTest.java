@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.idle;
-import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.page;
-import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.started;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.idle;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.page;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

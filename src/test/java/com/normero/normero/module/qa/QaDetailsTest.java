@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.qa.QaScreens.*;
 import static org.junit.Assert.*;
 

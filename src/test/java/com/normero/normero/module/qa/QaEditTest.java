@@ -34,6 +34,7 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.qa.QaScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,9 +95,9 @@ public class QaEditTest {
         // 下一步 picks the domain labels, whose 保存 sends the question
         editor.findViewById(R.id.sure_id).performClick();
         View labels = pageView(home, TechLabelMultiFragment.class);
-        clickText(labels, "技术");
-        clickText(labels, "移动开发");
-        clickText(labels, "Android");
+        click(labels, "技术");
+        click(labels, "移动开发");
+        click(labels, "Android");
         labels.findViewById(R.id.sure_id).performClick();
 
         waitFor(() -> !rows("qa_questions", "content", content).isEmpty() && page(home, QamainFragment.class) != null);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.qa.QaScreens.*;
 import static org.junit.Assert.*;
 

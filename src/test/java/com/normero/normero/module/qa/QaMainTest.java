@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.qa.QaScreens.*;
 import static org.junit.Assert.*;
 

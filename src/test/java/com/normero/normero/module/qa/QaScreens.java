@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.normero.normero.Views.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,18 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class QaScreens {
 
     private QaScreens() {
-    }
-
-    /** Runs the main looper with its clock moving, so layout passes and posted work happen. */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    static void waitFor(Callable<Boolean> condition) {
-        TestServer.await(() -> {
-            idle();
-            return condition.call();
-        });
     }
 
     /** Builds the activity that the last startActivity of the app asked for. */
@@ -118,46 +107,6 @@ final class QaScreens {
     static View pageView(FragmentActivity activity, Class<? extends Fragment> c) {
         waitFor(() -> page(activity, c) != null && page(activity, c).getView() != null);
         return page(activity, c).getView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown TextViews under root whose text is exactly text. */
-    static List<TextView> withText(View root, String text) {
-        List<TextView> out = new ArrayList<>();
-        collect(root, text, out);
-        return out;
-    }
-
-    /** Clicks the row (or button) showing that text: the nearest view up from it that listens to clicks. */
-    static void clickText(View root, String text) {
-        waitFor(() -> !withText(root, text).isEmpty());
-        View view = withText(root, text).get(0);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            throw new AssertionError("nothing clickable shows \"" + text + "\"");
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static void collect(View view, String text, List<TextView> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            out.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), text, out);
-            }
-        }
     }
 
     // ---- the stand-in's rows ----

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.normero.normero.Views.*;
 import static com.normero.normero.module.qa.QaScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,9 +50,9 @@ public class QaSearchTest {
 
         page(home, QamainFragment.class).getView().findViewById(R.id.sure_id).performClick();
         View labels = pageView(home, TechLabelSingleFragment.class);
-        clickText(labels, "技术");
-        clickText(labels, "移动开发");
-        clickText(labels, "iOS");
+        click(labels, "技术");
+        click(labels, "移动开发");
+        click(labels, "iOS");
         labels.findViewById(R.id.sure_id).performClick();
 
         View search = pageView(home, QASearchFragment.class);

@@ -1,8 +1,6 @@
 package com.normero.normero.module.enterprise.my_resume_detail;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -12,26 +10,19 @@ import com.normero.normero.TestServer;
 import com.normero.star.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.page;
 
 /**
- * Test helper for the resume and person info screens: the activity an app start call asked for,
- * the page on top of it, and a way to put the server's rows back after a test changed them.
+ * Test helper for the resume and person info screens: the resume shown, and a way to put the server's rows back after a test changed them.
  */
 public final class ResumeScreens {
 
     private ResumeScreens() {
-    }
-
-    /** The intent of the last activity started through the application (the start methods use it). */
-    public static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Opens MyResumeMainActivity with that intent and waits until a resume is shown. */
@@ -46,21 +37,6 @@ public final class ResumeScreens {
         MyResumeFragment page = page(activity, MyResumeFragment.class);
         return page == null || page.getView() == null ? ""
                 : ((TextView) page.getView().findViewById(R.id.my_enterprise_name_id)).getText().toString();
-    }
-
-    /** The last added page of that class, or null. */
-    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (type.isInstance(fragments.get(i))) {
-                return type.cast(fragments.get(i));
-            }
-        }
-        return null;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Copies of the rows of table whose field is one of values, to give back to restore. */

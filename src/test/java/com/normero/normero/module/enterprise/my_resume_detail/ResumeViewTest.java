@@ -24,8 +24,8 @@ import java.util.List;
 
 import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.name;
 import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.openResume;
-import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.page;
-import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.started;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.page;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.started;
 import static org.junit.Assert.assertEquals;
 
 /** Job 8: viewing one's own resume, one sent with an application, and another user's. */

@@ -1,5 +1,6 @@
 package com.normero.normero.module.enterprise.my_resume_edit;
 
+import com.normero.normero.module.enterprise.EnterpriseScreens;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -42,8 +43,8 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 
-import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.idle;
-import static com.normero.normero.module.enterprise.my_resume_detail.ResumeScreens.page;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.idle;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +71,7 @@ public class ResumeEditTest {
         SafeEventBus.getInstance().register(this);
         TestServer.login("13800000002", "job123456");
         MyResumeMainActivity.start(RuntimeEnvironment.getApplication());
-        activity = ResumeScreens.openResume(ResumeScreens.started());
+        activity = ResumeScreens.openResume(EnterpriseScreens.started());
     }
 
     @After

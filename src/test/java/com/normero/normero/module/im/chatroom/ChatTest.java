@@ -1,5 +1,6 @@
 package com.normero.normero.module.im.chatroom;
 
+import com.normero.normero.Views;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +23,6 @@ import com.normero.normero.TestServer;
 import com.normero.normero.module.api.ApiClientConfig;
 import com.normero.normero.module.home.HomeActivity;
 import com.normero.normero.module.im.IMManager;
-import com.normero.normero.module.im.ImViews;
 import com.normero.normero.module.job.job_details.JobDetailsActivity;
 import com.normero.normero.module.job.job_details.JobDetailsApi;
 import com.normero.normero.module.job.job_details.JobDetailsModule;
@@ -98,19 +98,19 @@ public class ChatTest {
         TestServer.login("13800000002", "job123456");
         ChatActivity chat = chatWith("301");
         View root = root(chat);
-        assertTrue(ImViews.shows(root, "张伟"));
+        assertTrue(Views.shows(root, "张伟"));
         assertEquals(View.GONE, chat.findViewById(R.id.im_tag_layout).getVisibility());
 
-        ImViews.find(root, EditText.class).setText("你好，最近在看新机会吗");
-        ImViews.click(root, "发送");
+        Views.find(root, EditText.class).setText("你好，最近在看新机会吗");
+        Views.click(root, "发送");
         EMMessage sent = last(ZHANG_WEI);
         assertEquals(EMMessage.Direct.SEND, sent.direct());
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
         assertEquals("李明", sent.getStringAttribute("im_send_nickName", null));
-        assertTrue(ImViews.shows(root, "你好，最近在看新机会吗"));
+        assertTrue(Views.shows(root, "你好，最近在看新机会吗"));
 
         EMClient.getInstance().chatManager().receiveMessage(EMMessage.createTxtReceiveMessage("在的，聊聊吧", ZHANG_WEI));
-        TestServer.await(() -> ImViews.shows(root, "在的，聊聊吧"));
+        TestServer.await(() -> Views.shows(root, "在的，聊聊吧"));
         assertEquals(0, EMClient.getInstance().chatManager().getConversation(ZHANG_WEI).getUnreadMsgCount());
     }
 
@@ -119,23 +119,23 @@ public class ChatTest {
         TestServer.login("13800000001", "hr123456");
         ChatActivity chat = chatWith("2");
         View root = root(chat);
-        ImViews.click(root, "更多");
-        ImViews.click(root, "职位列表");
+        Views.click(root, "更多");
+        Views.click(root, "职位列表");
         Dialog jobs = ShadowDialog.getLatestDialog();
         View list = jobs.getWindow().getDecorView();
-        TestServer.await(() -> ImViews.shows(list, "产品助理"));
-        assertTrue(ImViews.shows(list, "Android开发工程师"));
-        assertFalse(ImViews.shows(list, "Java后端工程师"));
+        TestServer.await(() -> Views.shows(list, "产品助理"));
+        assertTrue(Views.shows(list, "Android开发工程师"));
+        assertFalse(Views.shows(list, "Java后端工程师"));
 
-        ImViews.click(list, "产品经理");
+        Views.click(list, "产品经理");
         assertFalse(jobs.isShowing());
         EMMessage card = last(SEEKER);
         assertTrue(card.getBooleanAttribute(IMChatConstants.KEY_IS_RESUME, false));
         assertEquals("2", new Gson().fromJson(card.getStringAttribute(IMChatConstants.KEY_JOB_JSON, ""), IMJobDetailsModel.class).id);
-        View row = ImViews.rowOf(root, "产品经理", R.id.job_money_id);
+        View row = Views.rowOf(root, "产品经理", R.id.job_money_id);
         assertEquals("20.0k~30.0k", ((TextView) row.findViewById(R.id.job_money_id)).getText().toString());
 
-        ImViews.click(root, "产品经理");
+        Views.click(root, "产品经理");
         assertOpensJob(chat, "2");
     }
 
@@ -147,7 +147,7 @@ public class ChatTest {
         IMManager.sendJobDetailsMessage(launcher, job("2"));
         EMMessage sent = last(HR);
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
-        assertTrue(ImViews.shows(root(chatFrom(launcher)), "产品经理"));
+        assertTrue(Views.shows(root(chatFrom(launcher)), "产品经理"));
 
         // the HR's side: the IM delivers the same message to them
         TestServer.login("13800000001", "hr123456");
@@ -158,9 +158,9 @@ public class ChatTest {
         assertTrue(EMClient.getInstance().chatManager().receiveMessage(arrived));
 
         ChatActivity chat = chatWith("2");
-        View card = ImViews.rowOf(root(chat), "产品经理", R.id.job_company_name_id);
+        View card = Views.rowOf(root(chat), "产品经理", R.id.job_company_name_id);
         assertEquals("诺梅罗科技有限公司", ((TextView) card.findViewById(R.id.job_company_name_id)).getText().toString());
-        ImViews.click(root(chat), "产品经理");
+        Views.click(root(chat), "产品经理");
         assertOpensJob(chat, "2");
     }
 
@@ -186,12 +186,12 @@ public class ChatTest {
         TestServer.login("13800000002", "job123456");
         ChatActivity chat = chatWith("301");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ImViews.click(root(chat), "更多");
-        ImViews.click(root(chat), "语音通话");
+        Views.click(root(chat), "更多");
+        Views.click(root(chat), "语音通话");
         Intent ask = shadowOf(chat).getNextStartedActivity();
         assertEquals(TedPermissionActivity.class.getName(), ask.getComponent().getClassName());
         Robolectric.buildActivity(TedPermissionActivity.class, ask).setup();
-        ImViews.frames();
+        Views.frames();
 
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
@@ -202,7 +202,7 @@ public class ChatTest {
     public void leavingAChatThatIsTheOnlyScreenOpensHome() {
         TestServer.login("13800000002", "job123456");
         ChatActivity chat = chatWith("301");
-        ImViews.click(root(chat), "返回");
+        Views.click(root(chat), "返回");
         assertEquals(HomeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         assertTrue(chat.isFinishing());
     }

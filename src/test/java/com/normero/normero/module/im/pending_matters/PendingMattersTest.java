@@ -1,12 +1,12 @@
 package com.normero.normero.module.im.pending_matters;
 
+import com.normero.normero.Views;
 import android.view.View;
 import android.widget.TextView;
 
 import com.normero.apiserver.Store;
 import com.normero.mvp.lib.base.listview.TRecyclerView;
 import com.normero.normero.TestServer;
-import com.normero.normero.module.im.ImViews;
 import com.normero.star.R;
 
 import org.junit.After;
@@ -46,14 +46,14 @@ public class PendingMattersTest {
         TestServer.login("13800000001", "hr123456");
         View root = open();
         assertEquals("待处理事项", ((TextView) root.findViewById(R.id.title_id)).getText().toString());
-        TestServer.await(() -> ImViews.shows(root, "刘洋"));
+        TestServer.await(() -> Views.shows(root, "刘洋"));
         assertEquals(1, ((TRecyclerView) root.findViewById(R.id.tRecyclerView)).getBeans().size());
-        View row = ImViews.rowOf(root, "刘洋", R.id.matters_yes_id);
-        assertTrue(ImViews.shows(row, "想了解贵公司的岗位"));
+        View row = Views.rowOf(root, "刘洋", R.id.matters_yes_id);
+        assertTrue(Views.shows(row, "想了解贵公司的岗位"));
 
         row.findViewById(R.id.matters_yes_id).performClick();
-        TestServer.await(() -> "2".equals(state("9")) && ImViews.shows(root, "已通过"));
-        View done = ImViews.rowOf(root, "刘洋", R.id.matters_yes_id);
+        TestServer.await(() -> "2".equals(state("9")) && Views.shows(root, "已通过"));
+        View done = Views.rowOf(root, "刘洋", R.id.matters_yes_id);
         assertEquals(View.GONE, done.findViewById(R.id.matters_yes_id).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.matters_no_id).getVisibility());
     }
@@ -62,9 +62,9 @@ public class PendingMattersTest {
     public void aRejectedRequestSaysSo() {
         TestServer.login("13800000002", "job123456");
         View root = open();
-        TestServer.await(() -> ImViews.shows(root, "白雪"));
-        ImViews.rowOf(root, "白雪", R.id.matters_no_id).findViewById(R.id.matters_no_id).performClick();
-        TestServer.await(() -> "3".equals(state("6")) && ImViews.shows(root, "不通过"));
-        assertEquals(View.GONE, ImViews.rowOf(root, "白雪", R.id.matters_yes_id).findViewById(R.id.matters_yes_id).getVisibility());
+        TestServer.await(() -> Views.shows(root, "白雪"));
+        Views.rowOf(root, "白雪", R.id.matters_no_id).findViewById(R.id.matters_no_id).performClick();
+        TestServer.await(() -> "3".equals(state("6")) && Views.shows(root, "不通过"));
+        assertEquals(View.GONE, Views.rowOf(root, "白雪", R.id.matters_yes_id).findViewById(R.id.matters_yes_id).getVisibility());
     }
 }

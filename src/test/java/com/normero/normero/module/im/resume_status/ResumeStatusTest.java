@@ -1,12 +1,12 @@
 package com.normero.normero.module.im.resume_status;
 
+import com.normero.normero.Views;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.normero.apiserver.Store;
 import com.normero.normero.TestServer;
-import com.normero.normero.module.im.ImViews;
 import com.normero.star.R;
 
 import org.junit.After;
@@ -49,11 +49,11 @@ public class ResumeStatusTest {
 
         View root = Robolectric.buildActivity(ResumeStatusActivity.class).setup().get().findViewById(android.R.id.content);
         assertEquals("简历状态", text(root, R.id.title_id));
-        TestServer.await(() -> ImViews.shows(root, "Web前端工程师") && ImViews.shows(root, "Android开发工程师"));
-        View viewed = ImViews.rowOf(root, "Web前端工程师", R.id.status_status_id);
+        TestServer.await(() -> Views.shows(root, "Web前端工程师") && Views.shows(root, "Android开发工程师"));
+        View viewed = Views.rowOf(root, "Web前端工程师", R.id.status_status_id);
         assertEquals("被查看", text(viewed, R.id.status_status_id));
         assertEquals("青禾网络科技有限公司", text(viewed, R.id.status_company_id));
         assertEquals("12.0k~18.0k", text(viewed, R.id.status_salary_id));
-        assertEquals("投递成功", text(ImViews.rowOf(root, "Android开发工程师", R.id.status_status_id), R.id.status_status_id));
+        assertEquals("投递成功", text(Views.rowOf(root, "Android开发工程师", R.id.status_status_id), R.id.status_status_id));
     }
 }

@@ -1,5 +1,6 @@
 package com.normero.normero.module.im.who_look_me;
 
+import com.normero.normero.Views;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import com.normero.apiserver.Store;
 import com.normero.normero.TestServer;
-import com.normero.normero.module.im.ImViews;
 import com.normero.star.R;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ public class WhoLookMeTest {
     }
 
     private static String button(View root, String name) {
-        return ((TextView) ImViews.rowOf(root, name, R.id.look_add_friend_id).findViewById(R.id.look_add_friend_id)).getText().toString();
+        return ((TextView) Views.rowOf(root, name, R.id.look_add_friend_id).findViewById(R.id.look_add_friend_id)).getText().toString();
     }
 
     @Test
@@ -38,17 +38,17 @@ public class WhoLookMeTest {
         TestServer.login("13800000002", "job123456");
         View root = Robolectric.buildActivity(WhoLookMeActivity.class).setup().get().findViewById(android.R.id.content);
         assertEquals("谁看过我", ((TextView) root.findViewById(R.id.title_id)).getText().toString());
-        TestServer.await(() -> ImViews.shows(root, "赵雪"));
+        TestServer.await(() -> Views.shows(root, "赵雪"));
         assertEquals("[好友]", button(root, "王海燕"));
         assertEquals("等待审核", button(root, "白雪"));
         assertEquals("加为好友", button(root, "赵雪"));
 
-        ImViews.rowOf(root, "赵雪", R.id.look_add_friend_id).findViewById(R.id.look_add_friend_id).performClick();
+        Views.rowOf(root, "赵雪", R.id.look_add_friend_id).findViewById(R.id.look_add_friend_id).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        ImViews.find(ask.getWindow().getDecorView(), EditText.class).setText("你好，想向你请教一下");
+        Views.find(ask.getWindow().getDecorView(), EditText.class).setText("你好，想向你请教一下");
         ask.findViewById(R.id.btn_positive).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ImViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请成功"));
+        assertTrue(Views.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请成功"));
         assertEquals("等待审核", button(root, "赵雪"));
         assertEquals("你好，想向你请教一下", Store.str(TestServer.get().store().first("contacts",
                 row -> "2".equals(Store.str(row, "user_id")) && "201".equals(Store.str(row, "contacts_id"))), "content"));

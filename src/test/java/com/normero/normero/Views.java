@@ -1,4 +1,4 @@
-package com.normero.normero.module.im;
+package com.normero.normero;
 
 import android.os.Looper;
 import android.view.View;
@@ -8,13 +8,19 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finds the shown views of the IM screens in tests: lists are laid out, rows found by text. */
-public final class ImViews {
+/** Test helper for every screen: runs the main looper, waits, finds shown views by text or type, taps. */
+public final class Views {
 
-    private ImViews() {
+    private Views() {
+    }
+
+    /** Runs the main looper with its clock moving, so layout passes and posted work happen. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Lets the main looper run frames, so lists lay out the rows their adapters hold. */
@@ -22,26 +28,40 @@ public final class ImViews {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Waits (TestServer.await) with the main looper's clock running until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        TestServer.await(() -> {
+            idle();
+            return condition.call();
+        });
+    }
+
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown TextViews under root whose text is exactly text. */
+    public static List<TextView> withText(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, text, out);
+        return out;
+    }
+
     /** Whether a shown TextView under root has exactly this text. */
     public static boolean shows(View root, String text) {
         frames();
-        List<TextView> out = new ArrayList<>();
-        collect(root, text, out);
-        return !out.isEmpty();
+        return !withText(root, text).isEmpty();
     }
 
-    /** The shown TextView with that text; fails when there is none. */
+    /** The first shown TextView with that text; fails when none shows up in time. */
     public static TextView text(View root, String text) {
-        frames();
-        List<TextView> out = new ArrayList<>();
-        collect(root, text, out);
-        if (out.isEmpty()) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        return out.get(0);
+        // rows come from the stand-in asynchronously: wait until one shows the text
+        TestServer.await(() -> shows(root, text));
+        return withText(root, text).get(0);
     }
 
-    /** Clicks the nearest view up from the one showing text that listens to clicks (a row, a button). */
+    /** Clicks the nearest view up from the one showing text that listens to clicks (a row, a tag, a button). */
     public static void click(View root, String text) {
         View view = text(root, text);
         while (view != null && !view.hasOnClickListeners()) {
