@@ -81,6 +81,12 @@ public final class JobMsgListFragment extends BaseFragment<JobMsgListPresenter, 
         pop();
     }
 
+    final void onRetryClick(View view) {
+        for (BaseListFragment tab : tabFragments) {
+            tab.getRecyclerView().refresh();
+        }
+    }
+
     public static JobMsgListFragment newInstance() {
         return new JobMsgListFragment();
     }
