@@ -7,15 +7,19 @@
 //   receiver   the user who was looked at
 //   user_send  the user who looked
 //   time       when, "yyyy-MM-dd HH:mm:ss"
-// The existing routes that open a profile or resume are other areas', so no route records views:
-// the rows are seeded (im.json).
+// The rows are seeded (im.json) and added by recordView when a signed-in user opens another's
+// profile or resume (ResumeRoutes' resume/infoHR/{user_id}, resume/user/{id} and
+// resume/application/{id}).
 package com.normero.apiserver;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * sysMessage/listWhoLookMePage for the signed-in user: who looked at them, newest first, paged by
@@ -62,6 +66,18 @@ final class ImRoutes implements ApiServer.Area {
             out.add(row);
         }
         return req.page(out);
+    }
+
+    /** Adds a profile_views row: viewer looked at receiver now. One's own profile is not recorded. */
+    static void recordView(Store store, String viewer, String receiver) {
+        if (viewer == null || receiver == null || viewer.equals(receiver)) {
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("receiver", receiver);
+        row.addProperty("user_send", viewer);
+        row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        store.insert(PROFILE_VIEWS, "id", row);
     }
 
     private static String state(Store store, String me, String viewer) {

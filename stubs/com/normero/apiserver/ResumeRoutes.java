@@ -282,12 +282,14 @@ final class ResumeRoutes implements ApiServer.Area {
             if (sender == null) {
                 throw ApiError.notFound("简历不存在");
             }
+            ImRoutes.recordView(store, viewerId, Store.str(sender, "user_id"));
             return resumeOf(store, sender);
         }
         JsonObject resume = store.findBy(RESUMES, "resume_id", id);
         if (resume == null || !maySee(store, viewerId, resume)) {
             throw ApiError.notFound("简历不存在");
         }
+        ImRoutes.recordView(store, viewerId, Store.str(resume, "user_id"));
         return resume;
     }
 
@@ -303,6 +305,7 @@ final class ResumeRoutes implements ApiServer.Area {
         if (!maySee(store, viewerId, resume)) {
             throw ApiError.notFound("对方简历未公开");
         }
+        ImRoutes.recordView(store, viewerId, req.param("id"));
         return resume;
     }
 
@@ -332,6 +335,9 @@ final class ResumeRoutes implements ApiServer.Area {
         if (viewer == null || !maySee(store, Store.str(viewer, "user_id"), profile)) {
             profile.remove("phone");
             profile.remove("mail");
+        }
+        if (viewer != null) {
+            ImRoutes.recordView(store, Store.str(viewer, "user_id"), userId);
         }
         JsonObject out = Reply.ok("");
         out.add("profile", profile);

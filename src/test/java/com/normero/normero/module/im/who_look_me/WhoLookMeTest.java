@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.normero.apiserver.Store;
 import com.normero.normero.TestServer;
+import com.normero.normero.module.person_info.PersonInfoActivity;
+import com.normero.normero.module.person_info.PersonInfoFragment;
 import com.normero.star.R;
 
 import org.junit.After;
@@ -15,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.normero.normero.module.enterprise.EnterpriseScreens.page;
+import static com.normero.normero.module.enterprise.EnterpriseScreens.started;
 import static org.junit.Assert.*;
 
 /** Job 11: who looked at the user, and 加为好友. */
@@ -27,6 +32,12 @@ public class WhoLookMeTest {
     public void tearDown() {
         TestServer.get().store().delete("contacts",
                 row -> "2".equals(Store.str(row, "user_id")) && "201".equals(Store.str(row, "contacts_id")));
+        forgetViewsOf2By1();
+    }
+
+    private static void forgetViewsOf2By1() {
+        TestServer.get().store().delete("profile_views",
+                row -> "2".equals(Store.str(row, "receiver")) && "1".equals(Store.str(row, "user_send")));
     }
 
     private static String button(View root, String name) {
@@ -35,6 +46,14 @@ public class WhoLookMeTest {
 
     @Test
     public void visitorsShowWithWhatTheyAreAndOneIsAskedToBeAFriend() {
+        // 王海燕 (user 1) looks at 李明's profile in the app; the seed has no such view, and those
+        // other tests made are dropped
+        forgetViewsOf2By1();
+        TestServer.login("13800000001", "hr123456");
+        PersonInfoActivity.start(RuntimeEnvironment.getApplication(), "2");
+        View profile = page(Robolectric.buildActivity(PersonInfoActivity.class, started()).setup().get(), PersonInfoFragment.class).getView();
+        TestServer.await(() -> Views.shows(profile, "李明"));
+
         TestServer.login("13800000002", "job123456");
         View root = Robolectric.buildActivity(WhoLookMeActivity.class).setup().get().findViewById(android.R.id.content);
         assertEquals("谁看过我", ((TextView) root.findViewById(R.id.title_id)).getText().toString());
