@@ -327,11 +327,11 @@ public class GalleryDialog extends Dialog {
                 final Uri uri = uris.get(position);
                 String old_path = uri.getPath();
                 String old_scheme = uri.getScheme();
-                String old_host = uri.getHost();
+                String old_host = uri.getAuthority();
                 String old_url = null;
-                // Any scheme starting with "http", https included, is rebuilt from scheme, host
-                // and path only, so port, query and fragment are not carried over. Other Uris go
-                // to loadFile as their full string.
+                // Any scheme starting with "http", https included, is rebuilt from scheme,
+                // authority (host and port) and path only, so query and fragment are not carried
+                // over. Other Uris go to loadFile as their full string.
                 if (!TextUtils.isEmpty(old_scheme) && old_scheme.startsWith("http")) {
                     // Adds the slash when the path lacks one.
                     if (old_path.startsWith("/")) {

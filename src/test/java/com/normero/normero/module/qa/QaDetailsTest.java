@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -12,6 +13,7 @@ import com.normero.normero.TestServer;
 import com.normero.normero.module.qa.qa_details_answer.QaAnswerDetailsFragment;
 import com.normero.normero.module.qa.qa_details_question.QAQuestionDetailsActivity;
 import com.normero.normero.module.qa.qa_details_question.QaQuestionDetailsFragment;
+import com.normero.normero.module.widget.ZoomImageView;
 import com.normero.mvp.lib.base.listview.TRecyclerView;
 import com.normero.star.R;
 
@@ -20,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.normero.normero.Views.*;
 import static com.normero.normero.module.qa.QaScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A question's page (opened by id) with its answers, and an answer's page with its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,16 @@ public class QaDetailsTest {
         assertEquals("王海燕", text(header, R.id.mNameTV));
         assertFalse(withText(header.findViewById(R.id.mTagGroup), "Android").isEmpty());
         assertEquals(1, ((ViewGroup) header.findViewById(R.id.mImagesLayout)).getChildCount());
+        // the preview shows the loaded thumbnail's picture (same address, port included) at once;
+        // ZoomImageView keeps a bitmap to itself, while a placeholder is the ImageView's drawable
+        ImageView thumbnail = (ImageView) ((ViewGroup) header.findViewById(R.id.mImagesLayout)).getChildAt(0);
+        waitFor(() -> shadowOf(thumbnail.getDrawable()).getCreatedFromResId() != R.drawable.gray_image);
+        thumbnail.performClick();
+        waitFor(() -> {
+            ImageView preview = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ZoomImageView.class);
+            return preview != null && preview.getDrawable() == null;
+        });
+        ShadowDialog.getLatestDialog().dismiss();
 
         assertEquals(10, list.getBeans().size());
         assertEquals("回答11", ((QAAnswerModel) list.getBeans().get(0)).reply_content);
