@@ -175,7 +175,7 @@ final class ContactsRoutes implements ApiServer.Area {
         return Reply.ok(ACCEPTED.equals(state) ? "已同意" : "已拒绝");
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 

@@ -14,12 +14,9 @@ package com.normero.apiserver;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * sysMessage/listWhoLookMePage for the signed-in user: who looked at them, newest first, paged by
@@ -76,7 +73,7 @@ final class ImRoutes implements ApiServer.Area {
         JsonObject row = new JsonObject();
         row.addProperty("receiver", receiver);
         row.addProperty("user_send", viewer);
-        row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        row.addProperty("time", ContactsRoutes.now());
         store.insert(PROFILE_VIEWS, "id", row);
     }
 
