@@ -67,7 +67,7 @@ final class ImRoutes implements ApiServer.Area {
 
     /** Adds a profile_views row: viewer looked at receiver now. One's own profile is not recorded. */
     static void recordView(Store store, String viewer, String receiver) {
-        if (viewer == null || receiver == null || viewer.equals(receiver)) {
+        if (viewer.equals(receiver)) {
             return;
         }
         JsonObject row = new JsonObject();
