@@ -176,7 +176,14 @@ public class AccountPresenter extends AccountContract.Presenter {
         rxManager.add(model.loginByCode(mvpView, account, password).subscribe(new Action1<TicketBean>() {
             @Override
             public void call(TicketBean userBean) {
-                // The response is stored as the current ticket exactly as it arrives.
+                // A response without a ticket counts as a failed login, and nothing is saved.
+                if (userBean == null || TextUtils.isEmpty(userBean.ticket)) {
+                    if (view != null) {
+                        view.hideLoading();
+                        view.onEvent(AccountEventType.LOGINFAIL);
+                    }
+                    return;
+                }
                 TicketBean.updateUserBean(context, userBean);
                 saveLogin(activity,account, "");
                 if(view!=null){
@@ -212,10 +219,10 @@ public class AccountPresenter extends AccountContract.Presenter {
         rxManager.add(((AccountContract.IModelCreate) model).changePWD(mvpView, account, password).subscribe(new Action1<BaseResponseModel>() {
             @Override
             public void call(BaseResponseModel baseResponseModel) {
+                // The save sits outside the view check, so credentials are written even when no
+                // view is attached.
+                saveLogin(activity,account, password);
                 if(view!=null){
-                    // The save sits inside the view check, so credentials are written only while a
-                    // view is attached.
-                    saveLogin(activity,account, password);
                     view.hideLoading();
                     view.onEvent(AccountEventType.CHANGEPWDSUCCESS);
                     view.showMessage("修改密码成功");
