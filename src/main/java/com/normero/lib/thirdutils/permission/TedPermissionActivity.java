@@ -65,6 +65,13 @@ public class TedPermissionActivity extends Activity {
                 denied.add(requested[i]);
             }
         }
+        if (requested.length == 0 && permissions != null) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(permission);
+                }
+            }
+        }
         Intent intent = getIntent();
         String denyMessage = intent.getStringExtra("deny_message");
         if (denied.isEmpty() || TextUtils.isEmpty(denyMessage)) {
