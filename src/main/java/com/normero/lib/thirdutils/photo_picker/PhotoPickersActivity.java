@@ -47,6 +47,9 @@ public class PhotoPickersActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         Intent intent = getIntent();
         if(intent!=null) {
             Bundle bundle = intent.getExtras();
