@@ -76,10 +76,13 @@ public class PhotoTakeActivity extends AppCompatActivity {
                         BufferedOutputStream bos;
                         bos = new BufferedOutputStream(
                                 new FileOutputStream(imageFile));
-                        // The Bitmap is re-encoded as JPEG at quality 80.
-                        imageBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            // The Bitmap is re-encoded as JPEG at quality 80.
+                            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         ArrayList<String> returnPhotos = new ArrayList();
                         returnPhotos.add(imageFile.getPath());
                         SafeEventBus.getInstance().postEvent(new PhotoPickerEvent(returnPhotos));
