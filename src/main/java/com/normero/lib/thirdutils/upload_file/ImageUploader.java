@@ -174,10 +174,12 @@ public class ImageUploader {
 
         try {
             // Returns after 200 seconds even if complete has not fired. A late complete still
-            // updates the model and calls the callback afterwards. An interrupt is only logged.
+            // updates the model and calls the callback afterwards. An interrupt is logged and the
+            // thread's interrupt status is restored.
             signal.await(200, TimeUnit.SECONDS); //等待complete
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
     }
@@ -270,6 +272,7 @@ public class ImageUploader {
             signal.await(200, TimeUnit.SECONDS); //等待complete
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
