@@ -48,7 +48,7 @@ public class ScreenUtils {
 
     public static int pxToDp(float pxValue) {
         final float scale = density;
-        return (int) ((pxValue - 0.5) / scale);
+        return (int) (pxValue / scale + 0.5f);
     }
 
     /**
