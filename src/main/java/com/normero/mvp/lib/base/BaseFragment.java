@@ -119,9 +119,6 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModelC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (presenter != null) {
-            presenter.onDestroy2();
-        }
         // Detaching contentView lets the next onCreateView add it again; a view that still has a
         // parent cannot be added to another.
         ViewGroup parent = (ViewGroup) contentView.getParent();
