@@ -61,7 +61,7 @@ public class CoreAdapter<HEAD extends IListBean, ITEM extends IListBean, FOOT ex
     void setItem(int position, ITEM item) {
         items.remove(position);
         items.add(position, item);
-        notifyItemChanged(position);
+        notifyItemChanged(position + headerCount);
     }
     void setPresenter2(BasePresenter presenter) {
         this.presenter = presenter;
@@ -115,7 +115,7 @@ public class CoreAdapter<HEAD extends IListBean, ITEM extends IListBean, FOOT ex
     }
     void removeItem(int postion) {
         items.remove(postion);
-        notifyItemRemoved(postion);
+        notifyItemRemoved(postion + headerCount);
     }
 
     /***********************************底部*****************************************************/
@@ -129,6 +129,7 @@ public class CoreAdapter<HEAD extends IListBean, ITEM extends IListBean, FOOT ex
         if(footerViewHolderClass != null) {
             this.footerViewHolderClass = footerViewHolderClass;
             footerLayoutRes = resId;
+            footerCount = 1;
             try {
                 ParameterizedType parameterized = (ParameterizedType) footerViewHolderClass.getGenericSuperclass();
                 Class<FOOT> footBeanClz = (Class<FOOT>) parameterized.getActualTypeArguments()[0];
