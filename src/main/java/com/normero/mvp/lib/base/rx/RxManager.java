@@ -41,10 +41,13 @@ public class RxManager {
     }
 
     public void subscribe3(final String eventName, Action1<Object> action) {
-        Observable<Object> observable = rxBus.register(eventName);
-        // A second call with the same name replaces the stored observable, so clear unregisters
-        // only the latest one from the bus.
-        observables.put(eventName, observable);
+        Observable<Object> observable = (Observable<Object>) observables.get(eventName);
+        if (observable == null) {
+            observable = rxBus.register(eventName);
+            // A second call with the same name reuses the stored observable, so clear unregisters
+            // every registration from the bus.
+            observables.put(eventName, observable);
+        }
         Subscription subscription = observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe(action, new Action1<Throwable>() {
                 @Override
