@@ -132,9 +132,9 @@ public class NormeroApplication extends DemoApplication{
                         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                         httpURLConnection.setDoInput(true);
                         httpURLConnection.setUseCaches(false);
-                        // The connect timeout is 10 s. No read timeout is set, so a stalled
-                        // response can block this call.
+                        // The connect and read timeouts are both 10 s.
                         httpURLConnection.setConnectTimeout(10000);
+                        httpURLConnection.setReadTimeout(10000);
                         httpURLConnection.setRequestMethod("GET");
                         httpURLConnection.setRequestProperty("Content-Type", "application/json");
                         httpURLConnection.setRequestProperty("version", String.valueOf(BuildConfig.VERSION_CODE));
@@ -162,20 +162,29 @@ public class NormeroApplication extends DemoApplication{
                             throw new HttpException(statusCode, httpURLConnection.getResponseMessage());
                         }
 
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(),"utf-8"));
+                        BufferedReader reader = null;
+                        try {
+                            reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(),"utf-8"));
 
-                        StringBuilder builder = new StringBuilder();
+                            StringBuilder builder = new StringBuilder();
 
-                        String readLine;
-                        // readLine drops line breaks, so a multi-line body is joined into one line
-                        // before parsing.
-                        while((readLine=reader.readLine())!=null){
-                            builder.append(readLine);
+                            String readLine;
+                            // readLine drops line breaks, so a multi-line body is joined into one line
+                            // before parsing.
+                            while((readLine=reader.readLine())!=null){
+                                builder.append(readLine);
+                            }
+
+                            return builder.toString();
+                        } finally {
+                            if (reader != null) {
+                                try {
+                                    reader.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            httpURLConnection.disconnect();
                         }
-
-                        httpURLConnection.disconnect();
-
-                        return builder.toString();
                     }
                 });
     }
