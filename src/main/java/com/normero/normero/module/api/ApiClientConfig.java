@@ -112,12 +112,14 @@ public class ApiClientConfig implements MvpView {
 
         IMHelper.getInstance().logout(true, null);
 
+        String message = "";
         try {
             JSONObject errorData = new JSONObject(jsonErrorBody);
-            LoginActivity.startLoginWithError(context, true, errorData.optString("message"));
+            message = errorData.optString("message");
         } catch (Exception e) {
             e.printStackTrace();
         }
+        LoginActivity.startLoginWithError(context, true, message);
     }
 
     private void handleNotFound(String jsonErrorBody) {
@@ -137,12 +139,14 @@ public class ApiClientConfig implements MvpView {
 
         IMHelper.getInstance().logout(true, null);
 
+        String message = "";
         try {
             JSONObject errorData = new JSONObject(jsonErrorBody);
-            LoginActivity.startLoginWithError(context, true, errorData.optString("message"));
+            message = errorData.optString("message");
         } catch (Exception e) {
             e.printStackTrace();
         }
+        LoginActivity.startLoginWithError(context, true, message);
     }
 
     @Override
