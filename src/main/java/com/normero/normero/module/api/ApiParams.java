@@ -70,7 +70,7 @@ public class ApiParams {
 
         }
 
-        parStr = "{" + parStr.substring(0,parStr.length()-1) + "}";
+        parStr = "{" + (parStr.isEmpty() ? "" : parStr.substring(0,parStr.length()-1)) + "}";
 
         return parStr;
     }
