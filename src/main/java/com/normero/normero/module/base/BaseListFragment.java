@@ -275,7 +275,7 @@ public class BaseListFragment extends SwipeBackFragment{
         // onActivityCreated.
         visibilityChanged = true;
         com.common.log.Logger.e("BaseListFragment","onHiddenChanged , hidden ： " + hidden );
-       this.hidden = hidden;
+       this.hidden = !hidden;
         // Shown again: load if nothing has been loaded yet.
         if (!hidden) {
             loadData();
