@@ -125,8 +125,9 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
      */
     public static String readAsset(Context context, String assetName) {
         String resultStr = "";
+        InputStream is = null;
         try {
-            InputStream is = context.getResources().getAssets().open(assetName);
+            is = context.getResources().getAssets().open(assetName);
 
             int length = is.available();
 
@@ -140,6 +141,14 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
 
             e.printStackTrace();
 
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return resultStr;
@@ -352,10 +361,12 @@ public class CitySelectLayout extends BaseLinearLayout<CitySelectPresenterImpl,C
         }
 
 
-        // If the province has no cities, the city tags shown before stay on screen.
+        // If the province has no cities, the city tags shown before are cleared.
         if (cityMap != null && !cityMap.isEmpty()){
             List<String> items = new ArrayList<>(cityMap.keySet());
             city_id.setTags(items);
+        } else {
+            city_id.setTags(new ArrayList<String>());
         }
 
     }
