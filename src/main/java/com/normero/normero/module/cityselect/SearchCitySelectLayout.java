@@ -106,14 +106,23 @@ public class SearchCitySelectLayout extends BaseLinearLayout<CitySelectPresenter
      */
     public static String readAssetText(Context context, String file) {
         String text = "";
+        InputStream is = null;
         try {
-            InputStream is = context.getResources().getAssets().open(file);
+            is = context.getResources().getAssets().open(file);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             text = new String(buffer, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return text;
     }
@@ -325,10 +334,12 @@ public class SearchCitySelectLayout extends BaseLinearLayout<CitySelectPresenter
                 }
             }
         }
-        // If there are no counties, county_id keeps its previous tags.
+        // If there are no counties, county_id keeps its previous tags and the county section is hidden.
         if (countyCodes != null && countyCodes.size() > 0) {
             ArrayList<String> countyNames = new ArrayList<>(countyCodes.keySet());
             county_id.setTags(countyNames);
+        } else {
+            county_layout_id.setVisibility(View.GONE);
         }
     }
 
