@@ -13,7 +13,7 @@ import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
 
 /**
- * Binds one contact row. When bean.user is null nothing is set, including the click listener.
+ * Binds one contact row. When bean.user is null the texts and the click listener are cleared.
  */
 public class ContactsVH extends BaseViewHolder<ContactsModel> {
 
@@ -53,6 +53,12 @@ public class ContactsVH extends BaseViewHolder<ContactsModel> {
                     IMManager.startChat(view.getContext(), userInfo);
                 }
             });
+        } else {
+            tv_contact_tag.setText(null);
+            iv_contact_username.setText(null);
+            iv_contact_job.setText(null);
+            iv_contact_ability.setText(null);
+            view.setOnClickListener(null);
         }
     }
 }
