@@ -290,9 +290,10 @@ public final class EnterpriseAllListFragment
 
         for (int i = 0; i < allEnterprises.size(); i++) {
             EnterpriseAllModel enterpriseAllModel = allEnterprises.get(i);
-            // Only the first entry with that org_id changes, and the list is not redrawn here.
+            // Only the first entry with that org_id changes, and the shown rows are rebuilt from it.
             if (enterpriseAllModel.org_id.equals(orgId)) {/// 匹配成功，更新数据
                 enterpriseAllModel.is_follow = isFollow;
+                filterEnterprises(query != null && query.getText() != null ? query.getText().toString() : "");
                 return;
             }
         }
