@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -23,7 +23,7 @@ public interface EnterpriseAllService {
 
     @GET("url/{id}")
     Observable<BaseResponseModel> request(
-            @Query("id") String id
+            @Path("id") String id
     );
 
     /**
