@@ -20,7 +20,8 @@ public class EnterpriseCommentPresenterImpl extends EnterpriseCommentContract.Co
     }
 
     private void onRequestSuccess(BaseResponseModel entity) {
-        view.onRequestLoaded();
+        if (view != null)
+            view.onRequestLoaded();
     }
 
     private void onCommentError(Throwable e) {
