@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.http.Query;
+import retrofit2.http.Path;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -15,7 +16,7 @@ import rx.Observable;
 
 public interface EnterpriseApi {
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 
     /**
      * Both headers declare JSON, so the HashMap body goes out as a flat object, e.g.
