@@ -102,7 +102,7 @@ public class HotEnterpriseVH extends BaseViewHolder<HotEnterpriseModel> {
             }
 
             if (tv_follow_id != null) {
-                // An empty is_follow leaves the label and the selected state unchanged.
+                // An empty is_follow shows the row as not followed.
                 if (!TextUtils.isEmpty(hotEnterpriseModel.is_follow)) {
                     // Counts as followed when is_follow is "true" in any letter case, or "1"; any
                     // other value means not followed.
@@ -113,6 +113,9 @@ public class HotEnterpriseVH extends BaseViewHolder<HotEnterpriseModel> {
                         tv_follow_id.setText("关注");
                         tv_follow_id.setSelected(false);
                     }
+                } else {
+                    tv_follow_id.setText("关注");
+                    tv_follow_id.setSelected(false);
                 }
                 // The listener gets the model so that is_follow can be flipped in place.
                 tv_follow_id.setOnClickListener(HotEnterpriseFollowClickListener.newInstance(this, hotEnterpriseModel));
