@@ -592,6 +592,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
                         @Override
                         public void onError(Throwable e) {
                             Logger.e("UploadFile", "上传文件，出现错误", e);
+                            showMessage("头像上传失败");
                         }
 
                         @Override
