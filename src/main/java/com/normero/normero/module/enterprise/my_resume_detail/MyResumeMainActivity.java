@@ -53,7 +53,7 @@ public class MyResumeMainActivity extends SwipeBackActivity {
     }
 
     /**
-     * flag is never put in the intent; onCreate always passes 0 to the fragment.
+     * flag is put in the intent; onCreate passes it to the fragment.
      */
     public static void startWithOtherUserId(Context context, String userId, int flag) {
         if(context == null || TextUtils.isEmpty(userId))
@@ -61,6 +61,7 @@ public class MyResumeMainActivity extends SwipeBackActivity {
 
         Intent intent = new Intent(context, MyResumeMainActivity.class);
         intent.putExtra("otherUserID", userId);
+        intent.putExtra("otherUserFlag", flag);
         if (!(context instanceof Activity)) {
             // 非Activity的Context启动Activity需要新的任务栈
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -95,7 +96,7 @@ public class MyResumeMainActivity extends SwipeBackActivity {
                 if(!TextUtils.isEmpty(getIntent().getStringExtra("resumeItemID")))
                     loadRootFragment(R.id.fl_container, fragment = MyResumeFragment.newResumeItemInstance(getIntent().getStringExtra("resumeItemID")));
                 else if(!TextUtils.isEmpty(getIntent().getStringExtra("otherUserID"))) {
-                    loadRootFragment(R.id.fl_container, fragment = MyResumeFragment.newOtherUserInstance(getIntent().getStringExtra("otherUserID"), 0));
+                    loadRootFragment(R.id.fl_container, fragment = MyResumeFragment.newOtherUserInstance(getIntent().getStringExtra("otherUserID"), getIntent().getIntExtra("otherUserFlag", 0)));
                 }
                 else{
                     loadRootFragment(R.id.fl_container, fragment = MyResumeFragment.newInstance());
