@@ -10,6 +10,8 @@ import com.normero.mvp.lib.view.ApiServiceFactory;
 import com.google.common.base.Strings;
 import com.google.common.collect.Maps;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,8 +51,8 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
     public String choice_reason; // 筛选原因
 
     /**
-     * transient, so Java serialization skips it, and after deserialization it is null because
-     * field initializers are not rerun. Index order must match setUserServeStatus: 0 working, 1
+     * transient, so Java serialization skips it; readObject restores it after deserialization
+     * because field initializers are not rerun. Index order must match setUserServeStatus: 0 working, 1
      * unintend, 2 leaved, 3 watch.
      */
     public transient String[] serviceSituationStr = new String[]{
@@ -59,6 +61,11 @@ public class ResumeDetailModel implements MyResumeDetailContract.IModleCreate, S
             "离职，可立即上岗",
             "对现在工作还算满意，如有更好的工作机会，我也可以考虑"
     };
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        serviceSituationStr = new ResumeDetailModel().serviceSituationStr;
+    }
 
     @Override
     public Observable<ResumeDetailModel> getCurrentUserResume() {
