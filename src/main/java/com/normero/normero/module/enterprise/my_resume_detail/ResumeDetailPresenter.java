@@ -56,7 +56,7 @@ public class ResumeDetailPresenter extends MyResumeDetailContract.ResumeDetailPr
 
         if(view != null)
         {
-
+            view.showError(throwable.toString());
         }
     }
 
