@@ -171,7 +171,18 @@ public class MyWorkEditFragment extends ButterKnifeFragment {
             // The fixed date 2099-01-01 marks an ongoing job and shows as 至今.
             redundancy_time_id.setText("2099-01-01".equals(workExperience.time_end) ? "至今" : Strings.nullToEmpty(workExperience.time_end));
             work_content_id.setText(Strings.nullToEmpty(workExperience.content));
+            startDate = toDateNumber(workExperience.time_begin, startDate);
+            endDate = toDateNumber(workExperience.time_end, endDate);
         }
+    }
+
+    private static long toDateNumber(String text, long fallback) {
+        String digits = Strings.nullToEmpty(text).replaceAll("\\D", "");
+        if (digits.length() != 8) {
+            return fallback;
+        }
+        // The picker counts months from 0, so the written month is stored one less.
+        return Long.parseLong(digits) - 100;
     }
 
     @Override
@@ -202,12 +213,12 @@ public class MyWorkEditFragment extends ButterKnifeFragment {
 
     final void setEndDate(int year, int month, int day, String dateAsText) {
         //设置结束时间
-        endDate = year * 10000 + month * 100 + day;
-        // The label changes only when start is not after end. endDate keeps the new value either
-        // way.
-        if (startDate > endDate) {
+        long pickedEnd = year * 10000 + month * 100 + day;
+        // The label and endDate change only when start is not after end.
+        if (startDate > pickedEnd) {
             showMessage("入职时间大于离职时间");
         } else {
+            endDate = pickedEnd;
             redundancy_time_id.setText(dateAsText);
         }
     }
@@ -223,16 +234,17 @@ public class MyWorkEditFragment extends ButterKnifeFragment {
     }
 
     final void setStartDate(int year, int month, int day, String dateAsText) {
-        startDate = year * 10000 + month * 100 + day;
+        long pickedStart = year * 10000 + month * 100 + day;
         // Rejects any start on or after today, checked against the current year, month and day
         // fields.
         if (year > Calendar.getInstance().get(Calendar.YEAR) || (year == Calendar.getInstance().get(Calendar.YEAR) && month > Calendar.getInstance().get(Calendar.MONTH)) ||
                 (year == Calendar.getInstance().get(Calendar.YEAR) && month == Calendar.getInstance().get(Calendar.MONTH) && day >= Calendar.getInstance().get(Calendar.DAY_OF_MONTH))) {
             showMessage("入职时间不能够大于等于当前时间");
         } else {
-            if (startDate > endDate) {
+            if (pickedStart > endDate) {
                 showMessage("入职时间大于离职时间");
             } else {
+                startDate = pickedStart;
                 work_time_id.setText(dateAsText);
             }
         }

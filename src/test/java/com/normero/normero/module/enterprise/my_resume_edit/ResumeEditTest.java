@@ -137,6 +137,19 @@ public class ResumeEditTest {
         assertEquals("2015-03-01-至今", ((TextView) rows.getChildAt(2).findViewById(R.id.resume_item_time_id)).getText().toString());
     }
 
+    /** Editing the entry that ended 2019-06-30, a start picked after that end is refused. */
+    @Test
+    public void editedWorkEntryRefusesAStartAfterItsEnd() {
+        LinearLayout rows = resumeView().findViewById(R.id.my_enterprise_degree_layout_id);
+        View form = click(rows.getChildAt(1).findViewById(R.id.edit_btn), MyWorkEditFragment.class);
+        assertEquals("2019-06-30", ((TextView) form.findViewById(R.id.redundancy_time_id)).getText().toString());
+        type(form, R.id.work_time_id, "2020-01-01");
+        form.findViewById(R.id.work_time_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idle();
+        assertEquals("入职时间大于离职时间", EnterpriseScreens.snackbar(activity));
+    }
+
     @Test
     public void technicalTagsComeBackFromTheLabelPicker() {
         View picker = click(resumeView().findViewById(R.id.my_enterprise_technology_edit_id), TechLabelMultiFragment.class);
