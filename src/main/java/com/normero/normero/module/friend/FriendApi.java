@@ -3,6 +3,7 @@ package com.normero.normero.module.friend;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -13,5 +14,5 @@ import rx.Observable;
 public interface FriendApi {
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String userId);
+    Observable<BaseResponseModel> request(@Path("id") String userId);
 }
