@@ -198,6 +198,7 @@ public class FGNineImagesLayout extends LinearLayout{
                 if (getContext() != null && getContext() instanceof Activity) {
                     ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     widthSize = displayMetrics.widthPixels;
+                    widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
                     break;
                 }
             // Also reached from UNSPECIFIED when the context is not an Activity, because that case
