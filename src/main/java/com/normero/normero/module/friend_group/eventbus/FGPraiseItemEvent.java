@@ -37,6 +37,7 @@ public class FGPraiseItemEvent extends BaseTraverseItemEvent{
                     ((FriendshipBaseModel) t).praise_num = String.valueOf(numInt + newnum);
                     ((FriendshipBaseModel) t).is_praise = String.valueOf(isPraise);
                 } catch (Exception e) {
+                    isResult = false;
                     e.printStackTrace();
                 }
             }
