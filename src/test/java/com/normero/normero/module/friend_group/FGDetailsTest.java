@@ -127,7 +127,7 @@ public class FGDetailsTest {
         assertEquals("分享王海燕的动态", send.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith(Store.str(store.findBy("elites", "id", "2"), "content")));
-        assertTrue(text, text.contains("detail.html?id=2&"));
+        assertTrue(text, text.endsWith("detail.html?id=2"));
         assertNotNull(send.getStringExtra("image_url"));
     }
 

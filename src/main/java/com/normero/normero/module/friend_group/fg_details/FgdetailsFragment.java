@@ -17,7 +17,6 @@ import butterknife.Unbinder;
 
 import com.normero.normero.common.share.ShareDialog;
 import com.normero.normero.module.api.ApiClientConfig;
-import com.normero.normero.module.api.ApiParams;
 import com.normero.normero.module.friend_group.FgBaseModel;
 import com.normero.normero.module.loginguard.LoginRequiredChecker;
 import com.normero.normero.module.widget.ContainsEmojiEditText;
@@ -92,16 +91,19 @@ public final class FgdetailsFragment extends BaseFragment<FriendshipPresenter,Fr
         return fragment;
     }
 
+    private boolean scrolledToComment;
+
     /**
      * 有评论需要滚动到评论区域
      */
     void scrollToComment(Bundle bundle, int status){
-        if(bundle.getBoolean("isScollComment",false)){
+        if(!scrolledToComment && bundle.getBoolean("isScollComment",false)){
             if(mTRecyclerView.getLayoutManager() != null
                     && mTRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 ((LinearLayoutManager) mTRecyclerView.getLayoutManager())
                         .scrollToPositionWithOffset(1, 0);
             }
+            scrolledToComment = true;
         }
     }
 
@@ -137,7 +139,7 @@ public final class FgdetailsFragment extends BaseFragment<FriendshipPresenter,Fr
         }
         UserInfo info = UserInfo.getInstance(getContext());
         ShareDialog.launch(name+"动态",
-                "http://share.example/admin/share/detail.html?id="+eliteId+"&ticket="+ApiParams.getTicket(),
+                "http://share.example/admin/share/detail.html?id="+eliteId,
                 baseModel != null ? baseModel.content : "",info.user_img,getActivity());
     }
 
@@ -241,7 +243,7 @@ public final class FgdetailsFragment extends BaseFragment<FriendshipPresenter,Fr
         @Override
         public void hideLoading() {
             if(loadingDialog != null){
-                loadingDialog.show(getChildFragmentManager(),"TRecycle");
+                loadingDialog.dismissAllowingStateLoss();
             }
         }
 
