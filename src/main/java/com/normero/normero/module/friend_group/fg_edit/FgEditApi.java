@@ -6,6 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -22,6 +23,6 @@ public interface FgEditApi {
      * Fetches the detail for the given id.
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> fetchDetail(@Query("id") String id);
+    Observable<BaseResponseModel> fetchDetail(@Path("id") String id);
 
 }
