@@ -126,7 +126,7 @@ public final class FgeditFragment extends BaseFragment<FriendshipPresenter, Frie
         public void hideLoading() {
             try {
                 if (loadingDialog != null) {
-                    loadingDialog.show(getChildFragmentManager(), "TRecycle");
+                    loadingDialog.dismissAllowingStateLoss();
                 }
             }catch (Exception e){
                 e.printStackTrace();
