@@ -41,7 +41,7 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
 
     @Override
     public void onBindViewHolder(View view, final T data) {
-        if(mNameTV != null) mNameTV.setText(data == null ? "" : Strings.nullToEmpty(data.user_send.user_name));
+        if(mNameTV != null) mNameTV.setText(data == null || data.user_send == null ? "" : Strings.nullToEmpty(data.user_send.user_name));
         if(mTimeTV != null) mTimeTV.setText(data == null ? "" : Strings.nullToEmpty(data.elite_time));
 
         if(mContentTV != null) {
