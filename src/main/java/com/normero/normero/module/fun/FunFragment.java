@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.normero.normero.common.share.ShareDialog;
-import com.normero.normero.module.api.ApiParams;
 import com.normero.normero.module.base.BaseListFragment;
 import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.base.FragmentTabAdapter;
@@ -137,7 +136,7 @@ public final class FunFragment extends ButterKnifeFragment<FunPresenter, FunModu
         else if ("YR".equals("GLD"))
             mShareUrl = "http://share.example/detail.html?id=";
 
-        ShareDialog.launch(shareDesc, mShareUrl + jokeModel.id + "&ticket=" + ApiParams.getTicket(),
+        ShareDialog.launch(shareDesc, mShareUrl + jokeModel.id,
                 jokeModel.content, userInfo.user_img, getActivity());
     }
 
