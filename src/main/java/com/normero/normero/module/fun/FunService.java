@@ -34,7 +34,7 @@ public interface FunService {
     Observable<BaseResponseModel> likePraise(@Body HashMap<String, String> content);
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     //取消点赞
     @DELETE("/elitePraiseService/del/elite/{ID}")
