@@ -126,12 +126,16 @@ public final class FunAboutActivity extends BaseActivity {
                     public void a() {
                         // Uses about_ape_id as the Snackbar anchor, and that field is null once
                         // onDestroy has unbound the views.
-                        Snackbar.make(about_ape_id, "当前是最新版本!", Snackbar.LENGTH_LONG).show();
+                        if (about_ape_id != null) {
+                            Snackbar.make(about_ape_id, "当前是最新版本!", Snackbar.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
                     public void a(int code, String errorMsg) {
-                        Snackbar.make(about_ape_id, "当前是最新版本!", Snackbar.LENGTH_LONG).show();
+                        if (about_ape_id != null) {
+                            Snackbar.make(about_ape_id, "当前是最新版本!", Snackbar.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
