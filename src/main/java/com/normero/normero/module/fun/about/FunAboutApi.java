@@ -3,6 +3,7 @@ package com.normero.normero.module.fun.about;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -16,6 +17,6 @@ public interface FunAboutApi {
      * 请求about
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String aboutId);
+    Observable<BaseResponseModel> request(@Path("id") String aboutId);
 
 }
