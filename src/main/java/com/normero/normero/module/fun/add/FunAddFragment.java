@@ -388,7 +388,10 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
          */
         final void finishHostActivity()
         {
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
         }
     }
 }
