@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.normero.normero.common.share.ShareDialog;
-import com.normero.normero.module.api.ApiParams;
 import com.normero.normero.module.fun.JokeResumeEvent;
 import com.normero.normero.module.fun.imagetext.FunHotItemEvent;
 import com.normero.normero.module.joke.JokeModel;
@@ -322,10 +321,10 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
             url = "http://viewer.example/detail.html?id=";
         }
 
-        // The link is the base URL plus jokeId plus the ticket from ApiParams. The share text
+        // The link is the base URL plus jokeId. The share text
         // falls back to "" without a model.
         ShareDialog.launch(title,
-                url + jokeId + "&ticket=" + ApiParams.getTicket(), jokeModel != null ? jokeModel.content : "", userInfo.user_img, getActivity());
+                url + jokeId, jokeModel != null ? jokeModel.content : "", userInfo.user_img, getActivity());
     }
 
     @Override
