@@ -62,7 +62,9 @@ public class JokeDetailPresenter extends JokeDetailContract.DetailPresenter {
     }
 
     private void onJokeDetailsError(Throwable e) {
+        e.printStackTrace();
         view.hideLoading();
+        view.onEmptyResult();
     }
 
     @Override
