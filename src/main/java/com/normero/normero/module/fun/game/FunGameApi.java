@@ -3,6 +3,7 @@ package com.normero.normero.module.fun.game;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -13,6 +14,6 @@ public interface FunGameApi {
      * One request per id, answered with the shared response model.
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String obj_id);
+    Observable<BaseResponseModel> request(@Path("id") String obj_id);
 
 }
