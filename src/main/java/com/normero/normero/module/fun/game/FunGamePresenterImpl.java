@@ -20,8 +20,11 @@ public class FunGamePresenterImpl extends FunGameContract.FunGamePresenter {
      */
     @Override
     public void requestData(String id) {
-        // The subscription is kept in rxManager. A failure only prints a stack trace and never
-        // reaches the view.
-        rxManager.add(model.request(id).subscribe(response -> onRequestSuccess(response), throwable -> logError(throwable)));
+        // The subscription is kept in rxManager. A failure prints a stack trace and is
+        // reported to the view.
+        rxManager.add(model.request(id).subscribe(response -> onRequestSuccess(response), throwable -> {
+            logError(throwable);
+            view.showMessage("fail");
+        }));
     }
 }
