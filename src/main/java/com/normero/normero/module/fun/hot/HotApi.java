@@ -21,7 +21,7 @@ public interface HotApi {
     Observable<ArrayList<FunHotModel>> getNowJoke(@retrofit2.http.Body HashMap ticket);
 
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * A leading slash resolves from the host root, not the base URL path, unlike the list
