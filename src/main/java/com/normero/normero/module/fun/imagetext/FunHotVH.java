@@ -44,6 +44,8 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
     int height = 0;
     // 点赞请求进行中时忽略重复点击
     boolean hasCommiting = false;
+    // 当前绑定的数据，用于判断回调返回时本行是否已被复用
+    FunHotModel mBoundModel;
 
     public FunHotVH(View view) {
         super(view);
@@ -63,6 +65,10 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
         if (model == null) {
             return;
         }
+        if (mBoundModel != model) {
+            hasCommiting = false;
+        }
+        mBoundModel = model;
 
         if (mAvatarIV != null) {
             ImageLoader2.getInstance().loadUrlCircle(mContext, model.user_send == null ? "" : model.user_send.user_img, R.drawable.login_logo,
@@ -185,19 +191,23 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
                     if(presenter == null || !(presenter instanceof FunPresenter) || ((FunPresenter) presenter).checkLogin() || hasCommiting){
                         return;
                     }
-                    // Set before the request and cleared in all four callbacks. The callbacks must
-                    // keep clearing it, or the button stays inert for this holder.
+                    // Set before the request and cleared in all four callbacks while this holder
+                    // still shows the model; binding another model resets it.
                     hasCommiting = true;
                     PraiseCallback callback = new PraiseCallback() {
                                 @Override
                                 public void onUnlikeSuccess() {
-                                    hasCommiting = false;
-                                    view.setSelected(false);
+                                    if (mBoundModel == model) {
+                                        hasCommiting = false;
+                                        view.setSelected(false);
+                                    }
                                     // An empty count counts as 0, so unliking from empty gives
                                     // "-1". A non-numeric count makes Integer.valueOf throw.
                                     model.praise_num = (Integer.valueOf(TextUtils.isEmpty(model.praise_num) ? "0" : model.praise_num) - 1) + "";
                                     model.is_praise = String.valueOf(false);
-                                    praise_btn.setText("好笑 " + (!TextUtils.isEmpty(model.praise_num) ? model.praise_num : "0"));
+                                    if (mBoundModel == model) {
+                                        praise_btn.setText("好笑 " + (!TextUtils.isEmpty(model.praise_num) ? model.praise_num : "0"));
+                                    }
                                     // Posts the same model instance, already updated, so
                                     // subscribers see the new count and praise state.
                                     JokeResumeEvent event = new JokeResumeEvent(0);
@@ -207,11 +217,15 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
 
                         @Override
                         public void onLikeSuccess() {
-                                    hasCommiting = false;
-                                    view.setSelected(true);
+                                    if (mBoundModel == model) {
+                                        hasCommiting = false;
+                                        view.setSelected(true);
+                                    }
                                     model.praise_num = (Integer.valueOf(TextUtils.isEmpty(model.praise_num) ? "0" : model.praise_num) + 1) + "";
                                     model.is_praise = String.valueOf(true);
-                                    praise_btn.setText("好笑 " + (!TextUtils.isEmpty(model.praise_num) ? model.praise_num : "0"));
+                                    if (mBoundModel == model) {
+                                        praise_btn.setText("好笑 " + (!TextUtils.isEmpty(model.praise_num) ? model.praise_num : "0"));
+                                    }
                                     JokeResumeEvent event = new JokeResumeEvent(0);
                                     event.data = model;
                                     SafeEventBus.getInstance().post(event);
@@ -219,12 +233,16 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
 
                                 @Override
                                 public void onLikeError() {
-                                    hasCommiting = false;
+                                    if (mBoundModel == model) {
+                                        hasCommiting = false;
+                                    }
                                 }
 
                                 @Override
                                 public void onUnlikeError() {
-                                    hasCommiting = false;
+                                    if (mBoundModel == model) {
+                                        hasCommiting = false;
+                                    }
                                 }
                             };
                     // The button's selected state, not model.is_praise, decides whether to like or
