@@ -35,6 +35,8 @@ public class FunImageTextActivity extends BaseActivity {
         if (savedInstanceState == null) {
             fragment = new FunImageTextFragment();
             loadRootFragment(R.id.fl_container, fragment);
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof FunImageTextFragment) {
+            fragment = (FunImageTextFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
         }
     }
 
