@@ -63,6 +63,7 @@ public class FunMeTest {
         assertEquals("您确定要退出客户端吗？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
         confirm.findViewById(R.id.btn_positive).performClick();
         assertTrue(TicketBean.getInstance(activity) == null || TextUtils.isEmpty(TicketBean.getInstance(activity).ticket));
+        TestServer.await(() -> text(activity, R.id.me_tab_name_id).isEmpty());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

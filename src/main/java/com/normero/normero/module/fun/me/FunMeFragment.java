@@ -109,7 +109,7 @@ public final class FunMeFragment extends ButterKnifeFragment<FunMePresenter, Fun
      * 显示用户信息
      */
     private void showUserInfo() {
-        // Nothing is drawn when no user is stored.
+        // With no user stored, onNoUser clears what an earlier user left.
         UserInfo info = UserInfo.getInstance(context);
         if (info != null) {
 
@@ -123,11 +123,16 @@ public final class FunMeFragment extends ButterKnifeFragment<FunMePresenter, Fun
             } else {
                 me_sex_id.setImageResource(R.drawable.g_sex_man);
             }
+        } else {
+            onNoUser();
         }
     }
 
     @Override
     public void onNoUser() {
+        meTabHeadId.setImageResource(R.drawable.login_logo);
+        meTabNameId.setText("");
+        me_sex_id.setImageDrawable(null);
     }
 
     @Override
@@ -144,8 +149,8 @@ public final class FunMeFragment extends ButterKnifeFragment<FunMePresenter, Fun
 
 
     /**
-     * Ignores null events. Only a LoginStatusEvent with command 0 reloads user info. Logout below
-     * posts exactly that event, so the screen refreshes itself.
+     * Ignores null events. Only a LoginStatusEvent with command 0 redraws and reloads user info.
+     * Logout below posts exactly that event, so the screen refreshes itself.
      */
     @Subscribe
     public void onEventBus(BaseEventModel eventModel) {
@@ -154,6 +159,7 @@ public final class FunMeFragment extends ButterKnifeFragment<FunMePresenter, Fun
         }
         if (eventModel instanceof LoginStatusEvent) {
             if (eventModel.getCommond() == 0) {
+                showUserInfo();
                 presenter.loadUserInfo();
             }
         }
