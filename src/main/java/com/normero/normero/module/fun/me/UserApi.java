@@ -3,7 +3,7 @@ package com.normero.normero.module.fun.me;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -18,5 +18,5 @@ public interface UserApi {
     Observable<UserInfo> getUserInfo();
 
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> getUrlInfo(@Query("id") String id);
+    Observable<BaseResponseModel> getUrlInfo(@Path("id") String id);
 }
