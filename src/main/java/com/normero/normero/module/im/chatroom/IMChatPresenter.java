@@ -34,7 +34,7 @@ public class IMChatPresenter extends IMChatContract.ChatPresenter {
     void handleSendResumeSuccess(BaseResponseModel response) {
         com.common.log.Logger.e(TAG, "onSendResume ：" + new Gson().toJson(response));
         view.showToast("简历发送成功");
-        view.setLoading(true);
+        view.setLoading(false);
     }
 
     final void onSendResumeError(Throwable throwable) {
