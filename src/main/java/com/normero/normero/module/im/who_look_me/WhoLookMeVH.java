@@ -70,6 +70,7 @@ public class WhoLookMeVH extends BaseViewHolder<ListWhoLookMePageModel> {
                   // shows 等待审核 even if the request fails.
                   item.state = "1";
                   look_add_friend_id.setText("等待审核");
+                  look_add_friend_id.setOnClickListener(null);
                 }, "取消", null, null, false).show();
               }
             });
@@ -80,6 +81,9 @@ public class WhoLookMeVH extends BaseViewHolder<ListWhoLookMePageModel> {
           } else if(item.state.equals("2")){
             look_add_friend_id.setVisibility(View.VISIBLE);
             look_add_friend_id.setText("[好友]");
+            look_add_friend_id.setOnClickListener(null);
+          } else {
+            look_add_friend_id.setVisibility(View.GONE);
             look_add_friend_id.setOnClickListener(null);
           }
         } else {
