@@ -181,6 +181,7 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
         detail_chat_id.setOnClickListener(null);
         detail_send_resume_id.setOnClickListener(null);
         mEnterpriseLayout.setOnClickListener(null);
+        title_right_id.setOnClickListener(null);
         if(module == null){
             title_right_id.setOnClickListener(null);
         }else{
@@ -391,6 +392,9 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
     @Override
     public void onDestroy() {
         SafeEventBus.getInstance().unregister(this);
+        if (applyDialog != null && applyDialog.isShowing()) {
+            applyDialog.dismiss();
+        }
         super.onDestroy();
     }
 
