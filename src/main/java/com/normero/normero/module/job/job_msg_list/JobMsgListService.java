@@ -76,5 +76,5 @@ public interface JobMsgListService {
     Observable<ArrayList<JobRecentModel>> searchJobList(@Body HashMap map);
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 }
