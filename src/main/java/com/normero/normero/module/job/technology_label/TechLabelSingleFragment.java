@@ -44,9 +44,9 @@ public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPos
     /**
      * Path segments. Levels 2 and 3 carry a leading "-" so the three can be joined directly.
      */
-    private String level1Label;
-    private String level2Label;
-    private String level3Label;
+    private String level1Label = "";
+    private String level2Label = "";
+    private String level3Label = "";
 
     EnumListCallback callback;
     public FragmentCallback listener;
