@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.normero.normero.common.share.ShareDialog;
-import com.normero.normero.module.api.ApiParams;
 import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.base.BaseListFragment;
 import com.normero.normero.module.joke.detail.JokeDetailFragment;
@@ -95,7 +94,7 @@ public final class JokeFragment extends ButterKnifeFragment<JokePresenter, JokeM
         } else if ("YR".equals("GLD")) {
             url = "http://share.example/detail.html?id=";
         }
-        ShareDialog.launch(title, url + jokeModel.id + "&ticket="+ ApiParams.getTicket(), jokeModel.content, userInfo.user_img, getActivity());
+        ShareDialog.launch(title, url + jokeModel.id, jokeModel.content, userInfo.user_img, getActivity());
     }
 
     public void showMessage(String s) {
