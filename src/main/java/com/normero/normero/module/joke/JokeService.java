@@ -35,6 +35,6 @@ public interface JokeService {
     Observable<ArrayList<JokeRecommendModel>> getRecommendJoke(@retrofit2.http.Body HashMap headParams);
 
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
 }
