@@ -60,6 +60,6 @@ public interface JokeDetailApi {
     Observable<ArrayList<JokeDetailsCommentModel>> getCommentList(@Body HashMap<String, String> params);
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
 }
