@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.normero.normero.common.share.ShareDialog;
-import com.normero.normero.module.api.ApiParams;
 import com.normero.normero.module.joke.JokeModel;
 import com.normero.normero.module.loginguard.LoginRequiredChecker;
 import com.normero.lib.account.UserInfo;
@@ -154,7 +153,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
     public void showReplyTarget(JokeDetailsCommentModel data) {
         if (mCommentET != null) {
             mCommentET.setText("");
-            mCommentET.setHint(data == null ? "" : "回复" + data.user_send.user_name + ":");
+            mCommentET.setHint(data == null || data.user_send == null ? "" : "回复" + data.user_send.user_name + ":");
             mCommentET.setTag(data);
         }
     }
@@ -256,7 +255,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
             url = "http://share-site.example/detail.html?id=";
         }
         ShareDialog.launch(title,
-                url + jokeId + "&ticket=" + ApiParams.getTicket()//拼接票据
+                url + jokeId//分享链接
                 , jokeModel != null ? jokeModel.content : ""//分享内容
                 , userinfo.user_img//分享图标
                 , getActivity());
