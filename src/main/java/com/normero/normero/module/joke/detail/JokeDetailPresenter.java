@@ -151,7 +151,9 @@ public class JokeDetailPresenter extends JokeDetailContract.JokeDetailPresenter 
     }
 
     private void onError(Throwable throwable) {
+        throwable.printStackTrace();
         view.hideLoading();
+        view.onLoadEmpty();
     }
 
 }
