@@ -3,6 +3,7 @@ package com.normero.normero.module.market;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -13,5 +14,5 @@ public interface MarketApi {
      */
     @GET("url/{id}")
         //接口定义
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 }
