@@ -6,9 +6,12 @@ public class AddCommonPresenter extends AddCommonContract.Presenter {
 
     @Override
     public void loadData(String id) {
-        // The subscription is held by rxManager. On error only the stack trace is printed and
-        // hideLoading is not called.
-        rxManager.add(model.request(id).subscribe(this::handleResponse, AddCommonPresenter::handleError));
+        // The subscription is held by rxManager. On error loading is hidden and the stack trace
+        // is printed.
+        rxManager.add(model.request(id).subscribe(this::handleResponse, throwable -> {
+            view.hideLoading();
+            handleError(throwable);
+        }));
     }
 
     private void handleResponse(BaseResponseModel data) {
@@ -17,7 +20,7 @@ public class AddCommonPresenter extends AddCommonContract.Presenter {
 
 
     /**
-     * Static, so errors never reach the view.
+     * Static, so it does not touch the view itself.
      */
     static void handleError(Throwable throwable) {
         throwable.printStackTrace();
