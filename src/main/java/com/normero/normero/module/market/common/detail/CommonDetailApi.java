@@ -10,7 +10,7 @@ import rx.Observable;
 
 public interface CommonDetailApi {
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * Unlike request, this returns the model directly rather than a BaseResponseModel.
