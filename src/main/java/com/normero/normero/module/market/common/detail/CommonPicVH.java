@@ -13,6 +13,7 @@ public class CommonPicVH extends BaseViewHolder<CommonPicModel> {
 
     public CommonPicVH(View itemView) {
         super(itemView);
+        common_pic_id = (ImageView) itemView.findViewById(R.id.common_pic_id);
     }
 
     @Override
