@@ -172,6 +172,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
                         DialogFactory.createMessageDialog(getActivity(),
                                 "提　　　醒", "您确定要删除该文件吗？", "确定",
                                 listener, "取消", null, null, true).show();
+                        return true;
                     }
                     return false;
                 }
