@@ -75,7 +75,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
                     return;
                 }
 
-                uploadWithToken(filesPath, fromStorage).subscribe(new Subscriber() {
+                subscriber.add(uploadWithToken(filesPath, fromStorage).subscribe(new Subscriber() {
                     // Filled in the order onNext reports uploads and emitted only from
                     // onCompleted.
                     ArrayList<ImageModel> images = new ArrayList<>();
@@ -101,7 +101,7 @@ public class AddProjectPresenter extends AddProjectContract.AddProjectPresenter 
                     public void onNext(Object file) {
                         onUploadFile((UploadFileModel) file);
                     }
-                });
+                }));
             }
         });
     }
