@@ -94,7 +94,11 @@ public class MeJobCollectActivity extends BaseActivity<MeJobCollectPresenter, Me
         if(result||mXRecyclerView==null){
             return;
         }
-        mXRecyclerView.removeBeanAt(mXRecyclerView.getBeans().indexOf(model));
+        int index = mXRecyclerView.getBeans().indexOf(model);
+        if(index<0){
+            return;
+        }
+        mXRecyclerView.removeBeanAt(index);
         // Redraws the whole list after the removal.
         mXRecyclerView.getAdapter().notifyDataSetChanged();
     }
