@@ -179,8 +179,8 @@ public final class PersonInfoFragment
         // needs to continue.
         if (personInfo != null && !checkLogin()) {
             UserInfo userInfo = new UserInfo();
-            userInfo.user_img = personInfo.profile.img;
-            userInfo.user_name = personInfo.profile.name;
+            userInfo.user_img = personInfo.profile == null ? "" : personInfo.profile.img;
+            userInfo.user_name = personInfo.profile == null ? "" : personInfo.profile.name;
             userInfo.ring_id = personInfo.ring_id;
             IMManager.startChat(context3, userInfo);
 
