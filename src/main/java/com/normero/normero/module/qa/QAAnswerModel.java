@@ -7,7 +7,6 @@ import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.listview.IListBean;
 
 import java.util.ArrayList;
-import java.util.UUID;
 
 /**
  * Fields shared by answers to a question. Counts and flags arrive from the server as strings
@@ -38,14 +37,17 @@ public abstract class QAAnswerModel implements IListBean
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QAAnswerModel)) {
             return false;
         }
-        return hashCode() == obj.hashCode();
+        return !TextUtils.isEmpty(id) && id.equals(((QAAnswerModel) obj).id);
     }
 
     @Override
     public int hashCode() {
-        return TextUtils.isEmpty(id) ? UUID.randomUUID().hashCode() : id.hashCode();
+        return TextUtils.isEmpty(id) ? super.hashCode() : id.hashCode();
     }
 }
