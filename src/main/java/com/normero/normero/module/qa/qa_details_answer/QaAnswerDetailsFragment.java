@@ -288,8 +288,9 @@ public final class QaAnswerDetailsFragment extends BaseFragment<QaAnswerDetailsP
     @Override
     public void onCommentAdded() {
         // Shown before every request the presenter starts, except loadAnswerDetail.
-        if (loadingDialog != null) {
+        if (loadingDialog != null && !loadingDialog.isAdded()) {
             loadingDialog.show(getChildFragmentManager(), "TRecycle");
+            getChildFragmentManager().executePendingTransactions();
         }
     }
 
