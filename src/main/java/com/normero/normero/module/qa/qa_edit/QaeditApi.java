@@ -34,5 +34,5 @@ public interface QaeditApi {
      * view.
      */
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@retrofit2.http.Path("id") String id);
 }
