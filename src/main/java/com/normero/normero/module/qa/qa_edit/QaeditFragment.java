@@ -313,10 +313,9 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 if (!this.suppressChange) {
                     // Only insertions of 2 or more characters, such as a paste, are checked. The
-                    // inserted text is taken between the old and new cursor: with the cursor at 5
-                    // and 4 characters pasted, it checks the range 5 to 9. If the cursor did not
-                    // move forward, an empty string is checked.
-                    if (i3 >= 2 && ContentFilterUtils.containsEmoji((QaeditFragment.this.mContentET.getSelectionEnd() > this.selectionEnd ? charSequence.subSequence(this.selectionEnd, QaeditFragment.this.mContentET.getSelectionEnd()) : "").toString())) {
+                    // inserted text is taken from the start of the change: with 4 characters
+                    // inserted at 5, it checks the range 5 to 9, even when they replace a selection.
+                    if (i3 >= 2 && ContentFilterUtils.containsEmoji(charSequence.subSequence(i, i + i3).toString())) {
                         // setText re-enters these callbacks. The flag makes that nested change
                         // skip the filter, and the nested onTextChanged clears the flag.
                         this.suppressChange = true;
