@@ -98,7 +98,7 @@ public class QaeditPresenter extends QaeditContract.Presenter {
                     subscriber.onCompleted();
                     return;
                 }
-                QaeditPresenter.this.uploadImages(arrayList).
+                subscriber.add(QaeditPresenter.this.uploadImages(arrayList).
                         subscribe(new Subscriber() {
                     // Collects results for this subscription only. It is emitted whole in
                     // onCompleted, never item by item.
@@ -124,7 +124,7 @@ public class QaeditPresenter extends QaeditContract.Presenter {
                     public void onNext(Object obj) {
                         addImage((UploadFileModel) obj);
                     }
-                });
+                }));
             }
         });
     }
