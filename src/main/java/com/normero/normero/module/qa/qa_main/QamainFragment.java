@@ -386,7 +386,7 @@ public final class QamainFragment extends BaseFragment<QamainPresenter,QamainMod
 
     @Override
     public boolean isLoggedIn() {
-        return checkLogin();
+        return !checkLogin();
     }
 
     /**
