@@ -29,7 +29,7 @@ import rx.Observable;
 public interface QamainService
 {
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     // 收藏问题
     @POST("questionCollectionService/add")
@@ -37,7 +37,7 @@ public interface QamainService
     Observable<BaseResponseModel> addCollection(@Body HashMap<String, String> params);
 
     // 取消收藏
-    @DELETE("/questionCollectionService/del/{question_id} ")
+    @DELETE("/questionCollectionService/del/{question_id}")
     Observable<BaseResponseModel> deleteCollection(@Path("question_id") @NonNull String id);
 
     //获取关注问题列表
