@@ -92,7 +92,7 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
         {
             QamainPresenter mPresenter = (QamainPresenter) presenter;
 
-            if (!mPresenter.isLoggedIn())
+            if (mPresenter.isLoggedIn())
             {
                 // 当前为已关注状态，点击后取消关注
                 if (v.isSelected())
