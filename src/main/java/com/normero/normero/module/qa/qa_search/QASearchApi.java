@@ -30,6 +30,6 @@ public interface QASearchApi {
      * 搜索
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String url) ;
+    Observable<BaseResponseModel> request(@retrofit2.http.Path("id") String url) ;
 
 }
