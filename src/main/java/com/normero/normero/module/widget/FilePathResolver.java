@@ -41,9 +41,13 @@ public class FilePathResolver {
                 // The downloads document id is parsed as a number and appended as the row id of
                 // the public downloads table.
                 final String id = DocumentsContract.getDocumentId(contentUri);
-                final Uri downloadUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                path = queryFilePath(context, downloadUri, null, null);
+                try {
+                    final Uri downloadUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    path = queryFilePath(context, downloadUri, null, null);
+                } catch (NumberFormatException e) {
+                    path = null;
+                }
             } else if (isMediaDocument(contentUri)) {
                 final String docId = DocumentsContract.getDocumentId(contentUri);
                 final String[] split = docId.split(":");
@@ -63,7 +67,9 @@ public class FilePathResolver {
                 final String[] selectionArgs = new String[] {
                         split[1]
                 };
-                path = queryFilePath(context, mediaContentUri, selection, selectionArgs);
+                if (mediaContentUri != null) {
+                    path = queryFilePath(context, mediaContentUri, selection, selectionArgs);
+                }
             }
         } else if ("content".equalsIgnoreCase(contentUri.getScheme())) {
             // Any other content Uri is queried directly for its _data column.
