@@ -50,7 +50,7 @@ public class GalleryDialog extends Dialog {
     }
 
     public GalleryDialog(Context context, int themeResId) {
-        super(context, R.style.gallery_dialog);
+        super(context, themeResId);
         initViews();
     }
 
@@ -85,9 +85,9 @@ public class GalleryDialog extends Dialog {
                         if(size == 1){
                             GalleryDialog.this.dismiss();
                         }else{
-                            // remove(Object) drops the first equal Uri. With duplicates, that may
-                            // not be the page being shown.
-                            uris.remove(uri);
+                            // Removes by index, so the page being shown is the one dropped, even
+                            // with duplicates.
+                            uris.remove(position);
                             adapter.notifyDataSetChanged();
                             // At page 0 the current item stays 0, so the title is refreshed here
                             // by hand.
@@ -194,16 +194,21 @@ public class GalleryDialog extends Dialog {
                     destFile.getParentFile().mkdirs();
                 }
                 InputStream src = new FileInputStream(sour);
-
-                FileOutputStream out = new FileOutputStream(destFile);
-                byte buffer[] = new byte[1024];
-                int count;
-                while ((count = src.read(buffer)) > 0) {
-                    out.write(buffer, 0, count);
+                try {
+                    FileOutputStream out = new FileOutputStream(destFile);
+                    try {
+                        byte buffer[] = new byte[1024];
+                        int count;
+                        while ((count = src.read(buffer)) > 0) {
+                            out.write(buffer, 0, count);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    src.close();
                 }
-                out.flush();
-                src.close();
-                out.close();
                 Toast.makeText(getContext(), "保存图片到:" + tar, Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(getContext(), "已保存图片到:" + tar, Toast.LENGTH_SHORT).show();
@@ -238,9 +243,9 @@ public class GalleryDialog extends Dialog {
             while (iterator.hasNext()) {
                 temp = iterator.next();
                 this.uris.add(temp);
-                // Matches by reference, not equals: an equal but distinct Uri leaves the start at
-                // page 0. With repeats, the last match wins.
-                currentPosition = temp == uri ? i : currentPosition;
+                // Matches by equals, so an equal but distinct Uri also finds its page. With
+                // repeats, the last match wins.
+                currentPosition = (temp == uri || (uri != null && uri.equals(temp))) ? i : currentPosition;
                 ++i;
             }
             // The adapter keeps this.uris itself, so removals in the click handler shift its
@@ -330,7 +335,7 @@ public class GalleryDialog extends Dialog {
                 String old_host = uri.getAuthority();
                 String old_url = null;
                 // Any scheme starting with "http", https included, is rebuilt from scheme,
-                // authority (host and port) and path only, so query and fragment are not carried
+                // authority (host and port), path and query, so the fragment is not carried
                 // over. Other Uris go to loadFile as their full string.
                 if (!TextUtils.isEmpty(old_scheme) && old_scheme.startsWith("http")) {
                     // Adds the slash when the path lacks one.
@@ -338,6 +343,9 @@ public class GalleryDialog extends Dialog {
                         old_url = old_scheme + "://" + old_host + old_path;
                     } else {
                         old_url = old_scheme + "://" + old_host + "/" + old_path;
+                    }
+                    if (uri.getEncodedQuery() != null) {
+                        old_url = old_url + "?" + uri.getEncodedQuery();
                     }
                     ImageLoader2.getInstance().loadUrl(getContext(), old_url, R.drawable.login_logo,
                             R.drawable.login_logo, imageView);
