@@ -160,6 +160,8 @@ public class ZoomImageView extends ImageView {
             matrix.postTranslate(tempX, tempY);
             transX = tempX;
             transY = tempY;
+            dx = 0;
+            dy = 0;
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, matrix, null);
             }
@@ -188,11 +190,12 @@ public class ZoomImageView extends ImageView {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
             if (w > viewWidth || h > viewHeight ) {
-                if (w - viewWidth > h - viewHeight ) {
+                if (viewWidth / (w * 1.0f) < viewHeight / (h * 1.0f)) {
                     float ratio = viewWidth /  (w * 1.0f);
                     matrix.postScale(ratio, ratio);
                     float tempY = (viewHeight - h * ratio ) / 2;
                     matrix.postTranslate(0 , tempY);
+                    transX = 0;
                     transY = tempY;
                     minScale = ratio;
                     scale = ratio;
@@ -202,6 +205,7 @@ public class ZoomImageView extends ImageView {
                     float tempX = (viewWidth - w * ratio) / 2;
                     matrix.postTranslate(tempX, 0);
                     transX = tempX;
+                    transY = 0;
                     minScale = ratio;
                     scale = ratio;
                 }
@@ -209,13 +213,14 @@ public class ZoomImageView extends ImageView {
                 bitmapHeight = h * minScale;
             } else {
                 // The image fits in both directions, so it is scaled up along the axis with the
-                // smaller margin. Example: 500x250 in 1000x1000 gives margins 250 and 375, so
+                // smaller ratio. Example: 500x250 in 1000x1000 gives ratios 2 and 4, so
                 // ratio 2 gives 1000x500.
-                if ((viewWidth - w) / 2.0f < (viewHeight - h) / 2.0f ) {
+                if (viewWidth / (w * 1.0f) < viewHeight / (h * 1.0f)) {
                     float ratio = viewWidth / (w * 1.0f);
                     matrix.postScale(ratio, ratio);
                     float tempY = (viewHeight - h * ratio) / 2;
                     matrix.postTranslate(0, tempY);
+                    transX = 0;
                     transY = tempY;
                     minScale = ratio;
                     scale = ratio;
@@ -225,6 +230,7 @@ public class ZoomImageView extends ImageView {
                     float tempX = (viewWidth - w * ratio) / 2;
                     matrix.postTranslate(tempX, 0);
                     transX = tempX;
+                    transY = 0;
                     minScale = ratio;
                     scale = ratio;
                 }
@@ -281,8 +287,6 @@ public class ZoomImageView extends ImageView {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-            // A cancel is handled like a move.
-            case MotionEvent.ACTION_CANCEL:
                 // 单指事件
                 if (event.getPointerCount() == 1) {
                     float x = event.getX();
@@ -353,6 +357,8 @@ public class ZoomImageView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            // A cancel is handled like an up.
+            case MotionEvent.ACTION_CANCEL:
                 lastX = -1;
                 lastY = -1;
                 break;
