@@ -50,6 +50,7 @@ public class CommonAlertDialog extends Dialog {
             super(context, viewId, objects);
             this.listener = listener;
             this.dialog = dialog;
+            this.checkedItems = new boolean[objects.length];
         }
 
         public CheckListAdapter(Context context, int viewId, T[] objects, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener, DialogInterface dialog) {
