@@ -53,7 +53,7 @@ interface FriendshipApi {
     Observable<FriendshipCommentModel> addComment(@Body FriendshipAddCommentModel entity);
 
     //删除评论
-    @DELETE("eliteReplyService/del/{replyId}/elite/{eliteId} ")
+    @DELETE("eliteReplyService/del/{replyId}/elite/{eliteId}")
     Observable<BaseResponseModel> deleteComment(@Path("replyId") String replyId, @Path("eliteId") String eliteId);
 
     //获取贴子列表

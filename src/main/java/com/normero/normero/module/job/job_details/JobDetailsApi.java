@@ -30,7 +30,7 @@ public interface JobDetailsApi {
      *  收藏
      * */
     @Headers({"Accept: application/json","Content-type: application/json"})
-    @POST("position/favorite/add/{id} ")
+    @POST("position/favorite/add/{id}")
     Observable<BaseResponseModel> addFavorite(@Path("id") String jobId);
     /**
      *  移除收藏

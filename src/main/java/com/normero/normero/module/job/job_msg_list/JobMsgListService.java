@@ -33,7 +33,7 @@ public interface JobMsgListService {
      */
     @Headers({"Accept: application/json",
             "Content-type: application/json"})
-    @POST("position/favorite/add/{id} ")
+    @POST("position/favorite/add/{id}")
     Observable<BaseResponseModel> onCollectJob(@Path("id") String id);
 
     /**

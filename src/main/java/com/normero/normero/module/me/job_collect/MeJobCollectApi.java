@@ -41,6 +41,6 @@ public interface MeJobCollectApi {
 
     //收藏职位 position/favorite/add
     @Headers({"Accept: application/json", "Content-type: application/json"})
-    @POST("position/favorite/add/{id} ")
+    @POST("position/favorite/add/{id}")
     Observable<BaseResponseModel> addFavorite(@Path("id")String id);
 }

@@ -28,7 +28,7 @@ public interface QaDetailsApi {
     @POST("questionCollectionService/add")
     Observable<BaseResponseModel> addCollection(@Body HashMap<String, String> hashMap);
 
-    @DELETE("/questionCollectionService/del/{question_id} ")
+    @DELETE("/questionCollectionService/del/{question_id}")
     Observable<BaseResponseModel> deleteCollection(@Path("question_id") @NonNull String str);
 
     @Headers({"Accept: application/json", "Content-type: application/json"})
