@@ -10,7 +10,6 @@ import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 
 import rx.Observable;
 
@@ -24,7 +23,7 @@ public interface JokeDetailApi {
      * 发准备的接口通一个测试接口
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 
     /**
      * 获取详情信息

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -23,5 +23,5 @@ public interface RecommendProjectApi {
     Observable<ArrayList<RecommendProjectModel>> listForPage(@retrofit2.http.Body HashMap params);
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> requestUrl(@Query("id") String str);
+    Observable<BaseResponseModel> requestUrl(@Path("id") String str);
 }

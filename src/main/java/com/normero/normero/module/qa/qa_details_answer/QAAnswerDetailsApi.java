@@ -13,7 +13,6 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 import rx.Observable;
 
 /**
@@ -51,7 +50,7 @@ public interface QAAnswerDetailsApi
     Observable<QAAnswerDetailsHeadModel> getAnswerDetail(@Path("id") String id);
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * Mirrors getPreviousAnswerDetail with NEXT fixed in the path.

@@ -13,7 +13,6 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 import rx.Observable;
 
 /**
@@ -39,5 +38,5 @@ public interface QaDetailsApi {
     Observable<QAQuestionDetailsHeadModel> getQuestionDetail(@Path("question_id") String str);
 
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String str);
+    Observable<BaseResponseModel> request(@Path("id") String str);
 }

@@ -2,7 +2,7 @@ package com.normero.normero.module.market.recommend.add;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -16,5 +16,5 @@ public interface AddProjectApi {
     Observable<BaseResponseModel> addOrUpdate(@retrofit2.http.Body AddProjectModel model);// 添加或者编辑修改接口
 
     @retrofit2.http.GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 }
