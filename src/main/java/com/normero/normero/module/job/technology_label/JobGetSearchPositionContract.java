@@ -30,8 +30,8 @@ public interface JobGetSearchPositionContract {
          * The layout forwards the item only when it is a JobGetSearchPositionModel.
          */
         void onItemSelected(JobEnumItem enumItem);
-        void showError();
-        void showEmpty();
+        void hideLoading();
+        void showLoading();
     }
 
     /**

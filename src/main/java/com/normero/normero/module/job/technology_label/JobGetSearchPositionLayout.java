@@ -204,12 +204,12 @@ public class JobGetSearchPositionLayout extends BaseLinearLayout<JobGetSearchPos
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
 
     }
 }

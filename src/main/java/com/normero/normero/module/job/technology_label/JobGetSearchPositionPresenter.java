@@ -21,7 +21,7 @@ public class JobGetSearchPositionPresenter extends JobGetSearchPositionContract.
     @Override
     public void loadChildItems(JobEnumItem item)
     {
-        view.showEmpty();
+        view.showLoading();
         rxManager.add(
                 model.getEnumList(item.type, item.code)
                         .subscribe(EnumListSuccessAction.create(this,
@@ -32,12 +32,12 @@ public class JobGetSearchPositionPresenter extends JobGetSearchPositionContract.
     final void onEnumListLoaded(JobEnumItem item, ArrayList arrayList)
     {
         view.showSearchResult(item, arrayList);
-        view.showError();
+        view.hideLoading();
     }
 
     final void onEnumListFailed(Throwable throwable)
     {
-        view.showError();
+        view.hideLoading();
         logEnumListError(throwable);
     }
     

@@ -213,11 +213,11 @@ public class TechLabelMultiFragment extends ButterKnifeFragment<JobGetSearchPosi
     CatLoadingView loadingDialog = new CatLoadingView();
 
     /**
-     * showEmpty shows the loading dialog and showError dismisses it. Any exception is printed and
+     * showLoading shows the loading dialog and hideLoading dismisses it. Any exception is printed and
      * swallowed.
      */
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.show(getChildFragmentManager(), "TRecycle");
@@ -228,7 +228,7 @@ public class TechLabelMultiFragment extends ButterKnifeFragment<JobGetSearchPosi
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismissAllowingStateLoss();

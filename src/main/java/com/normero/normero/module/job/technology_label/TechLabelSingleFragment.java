@@ -230,7 +230,7 @@ public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPos
     CatLoadingView loadingDialog = new CatLoadingView();
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.show(getChildFragmentManager(), "TRecycle");
@@ -241,7 +241,7 @@ public class TechLabelSingleFragment extends ButterKnifeFragment<JobGetSearchPos
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismissAllowingStateLoss();
