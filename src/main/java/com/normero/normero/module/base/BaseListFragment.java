@@ -45,7 +45,7 @@ public class BaseListFragment extends SwipeBackFragment{
     private String titleType = "1";
     private boolean visibilityChanged = false;
     private boolean loaded;
-    private boolean hidden;
+    private boolean visible;
     /**
      * Title modes. An empty or unknown mode hides the header, the same as TITLE_HIDDEN.
      */
@@ -160,9 +160,9 @@ public class BaseListFragment extends SwipeBackFragment{
         super.onActivityCreated(savedInstanceState);
         com.common.log.Logger.e("BaseListFragment","onActivityCreated() ... ");
         // Before any visibility callback, load at once. After one, load only if the last callback
-        // left hidden set to true.
+        // left visible set to true.
         if (visibilityChanged) {
-            if (hidden) {
+            if (visible) {
                 loadData();
             }
         } else {
@@ -275,7 +275,7 @@ public class BaseListFragment extends SwipeBackFragment{
         // onActivityCreated.
         visibilityChanged = true;
         com.common.log.Logger.e("BaseListFragment","onHiddenChanged , hidden ： " + hidden );
-       this.hidden = !hidden;
+       this.visible = !hidden;
         // Shown again: load if nothing has been loaded yet.
         if (!hidden) {
             loadData();
@@ -287,13 +287,12 @@ public class BaseListFragment extends SwipeBackFragment{
         super.setUserVisibleHint(isVisibleToUser);
         visibilityChanged = true;
         com.common.log.Logger.e("BaseListFragment","setUserVisibleHint , isVisibleToUser ： " + isVisibleToUser );
-        // Being visible sets hidden to true, and that is the value onActivityCreated checks before
-        // it loads.
+        // onActivityCreated checks this flag before it loads.
         if (isVisibleToUser) {
-            hidden = true;
+            visible = true;
             loadData();
         } else {
-            hidden = false;
+            visible = false;
         }
     }
 }
