@@ -31,12 +31,12 @@ public interface QamainContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, QamainContract.View2> {
-        public abstract void addCollection2(QAQuestionModel item);
+        public abstract void showQuestionDetails(QAQuestionModel item);
         public abstract void requestList(String type);
-        public abstract void removeCollection(QAQuestionModel item);
-        public abstract void deleteCollection2(@NonNull String questionId);
-        public abstract void loadQuestionDetails(QAQuestionModel item);
-        public abstract void loadCollections(@NonNull String channel_id);
+        public abstract void openInvitation(QAQuestionModel item);
+        public abstract void addCollection(@NonNull String questionId);
+        public abstract void showConcernDetails(QAQuestionModel item);
+        public abstract void deleteCollection(@NonNull String questionId);
 
         public abstract boolean isLoggedIn();
     }

@@ -55,7 +55,7 @@ public class QamainPresenter extends QamainContract.Presenter
     }
 
     @Override
-    public void addCollection2(QAQuestionModel model)
+    public void showQuestionDetails(QAQuestionModel model)
     {
         // Shows the question details for model; nothing happens once the view is detached.
         if(view != null)
@@ -63,7 +63,7 @@ public class QamainPresenter extends QamainContract.Presenter
     }
 
     @Override
-    public void loadQuestionDetails(QAQuestionModel model)
+    public void showConcernDetails(QAQuestionModel model)
     {
         if(view != null)
             view.showConcernDetails(model);
@@ -75,7 +75,7 @@ public class QamainPresenter extends QamainContract.Presenter
     }
 
     @Override
-    public void removeCollection(QAQuestionModel model)
+    public void openInvitation(QAQuestionModel model)
     {
         if(view != null)
             view.openInvitation(model);
@@ -83,7 +83,7 @@ public class QamainPresenter extends QamainContract.Presenter
 
 
     @Override
-    public void loadCollections(@NonNull String questionId)
+    public void deleteCollection(@NonNull String questionId)
     {
         // The question id becomes the path segment of the delete request. The response is ignored.
         Observable ob = ((QamainContract.Model) model).deleteCollection(questionId);
@@ -97,7 +97,7 @@ public class QamainPresenter extends QamainContract.Presenter
     }
 
     @Override
-    public void deleteCollection2(@NonNull String questionId)
+    public void addCollection(@NonNull String questionId)
     {
         // 添加数据
         HashMap<String,String> params = new HashMap<>();

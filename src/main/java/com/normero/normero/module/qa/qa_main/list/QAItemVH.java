@@ -66,7 +66,7 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
         if (presenter != null && presenter instanceof QamainPresenter)
         {
             QamainPresenter mPresenter = (QamainPresenter) presenter;
-            mPresenter.loadQuestionDetails(item);
+            mPresenter.showConcernDetails(item);
         }
     }
 
@@ -78,8 +78,8 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
         if (presenter != null && presenter instanceof QamainPresenter)
         {
             QamainPresenter mPresenter = (QamainPresenter) presenter;
-            // removeCollection opens the invitation screen for item and changes no follow state.
-            mPresenter.removeCollection(item);
+            // openInvitation opens the invitation screen for item and changes no follow state.
+            mPresenter.openInvitation(item);
         }
     }
 
@@ -98,9 +98,9 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
                 if (v.isSelected())
                 {
                     // The button's selected state is taken as the current state: selected means
-                    // followed. So loadCollections sends the delete request, and then the view and
+                    // followed. So deleteCollection sends the delete request, and then the view and
                     // item flip to unfollowed.
-                    mPresenter.loadCollections(item.id);
+                    mPresenter.deleteCollection(item.id);
                     v.setSelected(false);
                     item.is_collection = String.valueOf(false);
                     ((TextView) v).setText("关注");
@@ -111,9 +111,9 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
 
                 } else // 当前为未关注状态，点击后关注
                 {
-                    // deleteCollection2 posts the add request, and then the view and item flip to
+                    // addCollection posts the add request, and then the view and item flip to
                     // followed.
-                    mPresenter.deleteCollection2(item.id);
+                    mPresenter.addCollection(item.id);
                     v.setSelected(true);
                     item.is_collection = String.valueOf(true);
                     ((TextView) v).setText("取消关注");
@@ -132,8 +132,8 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
         if (presenter != null && presenter instanceof QamainPresenter)
         {
             QamainPresenter mPresenter = (QamainPresenter) presenter;
-            // Both the row and its content text open the question details through addCollection2.
-            mPresenter.addCollection2(item);
+            // Both the row and its content text open the question details through showQuestionDetails.
+            mPresenter.showQuestionDetails(item);
         }
     }
 
@@ -145,7 +145,7 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
         if (presenter != null && presenter instanceof QamainPresenter)
         {
             QamainPresenter mPresenter = (QamainPresenter) presenter;
-            mPresenter.addCollection2(item);
+            mPresenter.showQuestionDetails(item);
         }
     }
 
