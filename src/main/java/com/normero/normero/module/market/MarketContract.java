@@ -17,7 +17,7 @@ public interface MarketContract {
         void openAddProject(String tid);
         void resetView();
         void callPhone(String tel);
-        boolean isLoggedIn();
+        boolean isLoginMissing();
     }
     /**
      * MarketPresenter implements these by forwarding to the MarketView methods of the same name.
@@ -27,6 +27,6 @@ public interface MarketContract {
         public abstract void openCommonDetail(String tid);
         public abstract void openAddProject(String tid);
         public abstract void callPhone(String tel);
-        public abstract boolean isLoggedIn();
+        public abstract boolean isLoginMissing();
     }
 }

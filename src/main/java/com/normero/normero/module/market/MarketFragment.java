@@ -96,7 +96,7 @@ public final class MarketFragment extends ButterKnifeFragment<MarketPresenter, M
                     AddCommonActivity.start(getActivity(), 0);
                 } else if (viewPager.getCurrentItem() == 1) {
 
-                    if (!isAuthenticated()){
+                    if (!checkLogin()){
                         AddProjectActivity.start(getActivity());
                     }
                 } else if (viewPager.getCurrentItem() == 2) {
@@ -133,12 +133,12 @@ public final class MarketFragment extends ButterKnifeFragment<MarketPresenter, M
 
 
     @Override
-    public boolean isLoggedIn() {
-        // Same check as isAuthenticated; both create a new checker per call.
+    public boolean isLoginMissing() {
+        // Same check as checkLogin; both create a new checker per call.
         return new LoginRequiredChecker().checkLogin(getActivity());
     }
 
-    public boolean isAuthenticated() {
+    public boolean checkLogin() {
         return new LoginRequiredChecker().checkLogin(getActivity());
     }
 

@@ -26,8 +26,8 @@ public class MarketPresenter extends MarketContract.AbstractMarketPresenter {
         view.callPhone(tel);
     }
     @Override
-    public boolean isLoggedIn() {
-        return view.isLoggedIn();
+    public boolean isLoginMissing() {
+        return view.isLoginMissing();
     }
 
     private static void logError(Throwable throwable) {

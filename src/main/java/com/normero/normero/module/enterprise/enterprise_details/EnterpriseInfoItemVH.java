@@ -53,7 +53,7 @@ public class EnterpriseInfoItemVH extends BaseViewHolder<EnterpriseInfoItemModel
     /**
      * Updates optimistically: the local count and is_like change before the presenter call. The
      * tap is dropped when there is no comment id, when the presenter is not
-     * JobVacantPresenter, or while a request is in flight.
+     * JobVacantPresenter, or while login is missing.
      */
     final void onPraiseClicked(EnterpriseInfoItemModel model, View view) {
 
@@ -61,7 +61,7 @@ public class EnterpriseInfoItemVH extends BaseViewHolder<EnterpriseInfoItemModel
             return;
         }
         BasePresenter presenter = getPresenter();
-        if (presenter == null || !(presenter instanceof JobVacantPresenter) || ((JobVacantPresenter) presenter).isRequesting()) {
+        if (presenter == null || !(presenter instanceof JobVacantPresenter) || ((JobVacantPresenter) presenter).isLoginMissing()) {
             return;
         }
 

@@ -70,7 +70,7 @@ public interface JobVacantContract {
 
         void showEnterpriseInfo(JobVacantEnterpriseModel enterpriseModel);
 
-        boolean isLoggedIn();
+        boolean isLoginMissing();
     }
 
 
@@ -100,10 +100,10 @@ public interface JobVacantContract {
         protected abstract void unlikeComment(@NonNull String comment_id);
 
         /**
-         * While this is true, like taps in EnterpriseInfoItemVH are dropped, so only one like
-         * request runs at a time.
+         * While this is true, like taps in EnterpriseInfoItemVH are dropped, after the checker has
+         * offered the login screen.
          */
-        public abstract boolean isRequesting();
+        public abstract boolean isLoginMissing();
 
         protected abstract void unfollowEnterprise(@NonNull String enterpriseId);
     }

@@ -286,8 +286,8 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return isUserLoggedIn();
+    public boolean isLoginMissing() {
+        return checkLogin();
     }
 
     private void showFollowDialog(Context context, final TextView mConcernBtn) {
@@ -301,7 +301,7 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     }
 
     void onConcernClick(View v) {
-        if (!isUserLoggedIn()) {
+        if (!checkLogin()) {
             if (v.isSelected()) {
                 ((TextView) v).setText("关注");
                 v.setSelected(false);
@@ -317,7 +317,7 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     }
 
     final void onCommentClick(View view) {
-        if (!isUserLoggedIn()) {
+        if (!checkLogin()) {
             if (TextUtils.isEmpty(enterpriseId)) {
                 showMessage("企业参数ID为空！");
                 return;
@@ -343,7 +343,7 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     /**
      * A new checker is created on each call, so the login state is read fresh every time.
      */
-    public boolean isUserLoggedIn() {
+    public boolean checkLogin() {
         return (new LoginRequiredChecker()).checkLogin(getActivity());
     }
 }

@@ -138,8 +138,8 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
     }
 
     @Override
-    public boolean isRequesting() {
-        return view.isLoggedIn();
+    public boolean isLoginMissing() {
+        return view.isLoginMissing();
     }
 
     @Override

@@ -113,8 +113,8 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
     void submitComment(View v) {
 
         // The result comes from LoginRequiredChecker; when it is true nothing is submitted.
-        boolean isLogin = isLogin();
-        if (isLogin) {
+        boolean isLoginMissing = isLoginMissing();
+        if (isLoginMissing) {
             return;
         }
         String content = mCommentET.getText().toString();
@@ -329,10 +329,10 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
 
     @Override
     public boolean checkLogin() {
-        return isLogin();
+        return isLoginMissing();
     }
 
-    public boolean isLogin() {
+    public boolean isLoginMissing() {
         return new LoginRequiredChecker().checkLogin(getActivity());
     }
 

@@ -50,7 +50,7 @@ public class ServiceVH extends BaseViewHolder<ServiceModel> {
                     // Throws ClassCastException if the holder's presenter is not a
                     // MarketPresenter; a null presenter does nothing.
                     MarketPresenter presenter = (MarketPresenter) getPresenter();
-                    if (presenter != null && !presenter.isLoggedIn() && model.user != null) {
+                    if (presenter != null && !presenter.isLoginMissing() && model.user != null) {
                         IMManager.startChat(v.getContext(), model.user);
                     }
                 }

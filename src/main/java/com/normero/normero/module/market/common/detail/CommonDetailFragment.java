@@ -105,7 +105,7 @@ public final class CommonDetailFragment extends ButterKnifeFragment<CommonDetail
                 }else if(taskId.equals("358")){
                     JobMsgListActivity.start(context3);
                 }else if(taskId.equals("359")){
-                    if(!isLogin()) {
+                    if(!isLoginMissing()) {
                         // The chat peer is a fixed user whose user_name and ring_id are both
                         // "admin".
                         UserInfo m = new UserInfo();
@@ -178,11 +178,11 @@ public final class CommonDetailFragment extends ButterKnifeFragment<CommonDetail
     /**
      * Asks LoginRequiredChecker about the host activity on every call.
      */
-    public boolean isLogin()
+    public boolean isLoginMissing()
     {
         LoginRequiredChecker checker = new LoginRequiredChecker();
-        boolean isLogin = checker.checkLogin(getActivity());
-        return isLogin;
+        boolean isLoginMissing = checker.checkLogin(getActivity());
+        return isLoginMissing;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -524,7 +524,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
             public void onThrottledClick(View view) {
                 if (TextUtils.isEmpty(projectId) == false) {
                     if (detailModel != null && detailModel.user != null) {
-                        if (canContactUser() == false) {
+                        if (isLoginMissing() == false) {
                             IMManager.startChat(view.getContext(), detailModel.user);
                         }
                     }
@@ -637,7 +637,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
         }
     }
 
-    public boolean canContactUser() {
+    public boolean isLoginMissing() {
         return new LoginRequiredChecker().checkLogin(getActivity());
     }
 
