@@ -31,9 +31,9 @@ public interface AccountContract {
 
         abstract void requestVerificationCode(@NonNull MvpView mvpView, String account, AccountVerificationType verificationType);
 
-        abstract void login2(@NonNull MvpView mvpView, String account, String password, Activity activity);
+        abstract void login(@NonNull MvpView mvpView, String account, String password, Activity activity);
 
-        abstract void loginByCode2(@NonNull MvpView mvpView, String account, String code, Activity activity);
+        abstract void loginByCode(@NonNull MvpView mvpView, String account, String code, Activity activity);
 
         abstract String getSavedAccount();
     }

@@ -100,7 +100,7 @@ public class AccountPresenter extends AccountContract.Presenter {
     }
 
     @Override
-    public void login2(@NonNull MvpView mvpView, final String account, final String password,final Activity activity) {
+    public void login(@NonNull MvpView mvpView, final String account, final String password,final Activity activity) {
         //数据校验
         String errorStr = "";
         // Checks run in order (empty account, empty password, length 11, password 6-20), and only
@@ -169,7 +169,7 @@ public class AccountPresenter extends AccountContract.Presenter {
     }
 
     @Override
-    public void loginByCode2(@NonNull MvpView mvpView, String account, String password,final Activity activity) {
+    public void loginByCode(@NonNull MvpView mvpView, String account, String password,final Activity activity) {
         if (view != null) {
             view.showLoading();
         }

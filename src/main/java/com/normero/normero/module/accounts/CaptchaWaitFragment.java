@@ -114,7 +114,7 @@ public class CaptchaWaitFragment extends ButterKnifeFragment<AccountPresenter, A
             showMessage2("请输入验证码!");
         } else if (!TextUtils.isEmpty(code) && code.length() == 4) {
             showLoading();
-            presenter.loginByCode2(new ApiClientConfig(), phone, code, getActivity());
+            presenter.loginByCode(new ApiClientConfig(), phone, code, getActivity());
         } else {
             showMessage2("请输入正确验证码!");
         }

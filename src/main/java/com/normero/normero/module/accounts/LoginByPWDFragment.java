@@ -84,7 +84,7 @@ public class LoginByPWDFragment extends ButterKnifeFragment<AccountPresenter, Ac
         // Mobile and password are sent as typed, untrimmed.
         String mobile = login_mobile_id.getText().toString();
         String password = login_password_id.getText().toString();
-        presenter.login2(new ApiClientConfig(), mobile, password, getActivity());
+        presenter.login(new ApiClientConfig(), mobile, password, getActivity());
         
         // 测试totp加密
         String secret = NormeroSecretUtils.getValidCode(new TotpGenerator(30L).generate(SecretKeyConverter.convert(new SecretKeyProvider(_mActivity).getSecretKey())));

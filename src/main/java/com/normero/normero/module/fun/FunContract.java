@@ -22,9 +22,9 @@ public interface FunContract {
         public abstract boolean checkLogin();
         public abstract void share(JokeModel jokeModel);
         public abstract void requestJoke(String jokeID);
-        public abstract void likePraise2(String jokeID, PraiseCallback callback);
+        public abstract void likePraise(String jokeID, PraiseCallback callback);
         public abstract void openDetail(JokeModel jokeModel);
-        public abstract void unlikePraise2(String jokeID, PraiseCallback callback);
+        public abstract void unlikePraise(String jokeID, PraiseCallback callback);
         public abstract void openComments(JokeModel jokeModel);
 
     }

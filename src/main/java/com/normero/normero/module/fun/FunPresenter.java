@@ -24,7 +24,7 @@ public class FunPresenter extends FunContract.Presenter {
     }
 
     @Override
-    public void likePraise2(String jokeID, PraiseCallback callback) {
+    public void likePraise(String jokeID, PraiseCallback callback) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("elite_id",jokeID);
         rxManager.add(model.likePraise(map).subscribe(
@@ -39,7 +39,7 @@ public class FunPresenter extends FunContract.Presenter {
     }
 
     @Override
-    public void unlikePraise2(String jokeID, PraiseCallback callback) {
+    public void unlikePraise(String jokeID, PraiseCallback callback) {
         rxManager.add(model.unlikePraise(jokeID).subscribe(
                 (BaseResponseModel baseResponseModel) -> onUnlikeSuccess(callback, baseResponseModel),
                 (Throwable throwable) -> onUnlikeError(callback, throwable)));

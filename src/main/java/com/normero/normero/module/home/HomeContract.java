@@ -48,7 +48,7 @@ public interface HomeContract {
         /**
          * Builds the pager pages from the same arrays that initBottomTabs uses for the tabs.
          */
-        void showTabList2(Integer[] normalIcons, Integer[] selectIcons, Integer[] tabNames, Integer[] tabColors);
+        void showTabList(Integer[] normalIcons, Integer[] selectIcons, Integer[] tabNames, Integer[] tabColors);
 
         void initBottomTabs(Integer[] normalIcons,Integer[] selectIcons,Integer[] tabNames,Integer[] tabColors);
     }

@@ -14,7 +14,7 @@ public class HomeModelCreate implements HomeContract.ModelCreate {
     @Override
     public Integer[] getTabs() {
         // Index order 0 to 3 is the tab order and must match the fragment order in
-        // HomeActivity.showTabList2.
+        // HomeActivity.showTabList.
         return new Integer[]{R.string.square,R.string.message,R.string.market,R.string.main};
     }
 

@@ -40,7 +40,7 @@ public class HomePresenter extends HomeContract.HomeBasePresenter {
     @Override
     public void fetchTabConfig() {
         // the pages and the tabs are built from the same arrays, in the same order
-        view.showTabList2(model.getDraws(), model.getSelDraws(), model.getTabs(), model.getColors());
+        view.showTabList(model.getDraws(), model.getSelDraws(), model.getTabs(), model.getColors());
         view.initBottomTabs(model.getDraws(), model.getSelDraws(), model.getTabs(), model.getColors());
     }
 

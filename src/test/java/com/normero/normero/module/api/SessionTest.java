@@ -69,7 +69,7 @@ public class SessionTest {
     public void aBadRequestShowsItsMessage() {
         AccountPresenter presenter = new AccountPresenter();
         presenter.attach(app, null, new AccountModel());
-        presenter.login2(new ApiClientConfig(), "13800000009", "nobody12", null);
+        presenter.login(new ApiClientConfig(), "13800000009", "nobody12", null);
         TestServer.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());

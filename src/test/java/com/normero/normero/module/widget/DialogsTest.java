@@ -81,7 +81,7 @@ public class DialogsTest {
 
     @Test
     public void theDatePickerReportsTheDateWhenItCloses() {
-        new DatePickerHelper(activity).show2("入职时间", "2020-05-09", (y, m, d, date) -> chosen.add(date));
+        new DatePickerHelper(activity).show("入职时间", "2020-05-09", (y, m, d, date) -> chosen.add(date));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_positive).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

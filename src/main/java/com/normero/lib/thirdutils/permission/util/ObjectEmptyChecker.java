@@ -8,7 +8,7 @@ public class ObjectEmptyChecker {
      * True for null, for a blank or whitespace-only String, and for an empty Map, List or Object
      * array. Any other type, such as a Set, counts as non-empty.
      */
-    public static boolean isEmpty2(Object obj) {
+    public static boolean isEmpty(Object obj) {
         if (obj == null
                 || (obj instanceof String && ((String) obj).trim().length() == 0))
             return true;

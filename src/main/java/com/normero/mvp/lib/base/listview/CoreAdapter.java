@@ -63,7 +63,7 @@ public class CoreAdapter<HEAD extends IListBean, ITEM extends IListBean, FOOT ex
         items.add(position, item);
         notifyItemChanged(position + headerCount);
     }
-    void setPresenter2(BasePresenter presenter) {
+    void setPresenter(BasePresenter presenter) {
         this.presenter = presenter;
     }
     void setHeader(HEAD header) {

@@ -133,7 +133,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
     }
 
     public <P extends BasePresenter> XRecyclerView setPresenter(P presenter) {
-        adapter.setPresenter2(presenter);
+        adapter.setPresenter(presenter);
         return this;
     }
 

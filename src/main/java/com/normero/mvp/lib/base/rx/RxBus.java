@@ -55,7 +55,7 @@ public class RxBus {
     /**
      * The observer runs on the main thread; errors are only printed.
      */
-    public RxBus subscribe2(Observable<?> event, Action1<Object> observer) {
+    public RxBus subscribe(Observable<?> event, Action1<Object> observer) {
         event.observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer, new Action1<Throwable>() {
                 @Override

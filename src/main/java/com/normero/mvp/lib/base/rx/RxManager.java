@@ -40,7 +40,7 @@ public class RxManager {
         rxBus.post(tag, content);
     }
 
-    public void subscribe3(final String eventName, Action1<Object> action) {
+    public void subscribe(final String eventName, Action1<Object> action) {
         Observable<Object> observable = (Observable<Object>) observables.get(eventName);
         if (observable == null) {
             observable = rxBus.register(eventName);

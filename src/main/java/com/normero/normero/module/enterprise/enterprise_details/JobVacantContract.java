@@ -93,7 +93,7 @@ public interface JobVacantContract {
          */
         protected abstract void updateView();
 
-        protected abstract void followEnterprise2(@NonNull String enterpriseId);
+        protected abstract void followEnterprise(@NonNull String enterpriseId);
 
         protected abstract void likeComment(@NonNull String comment_id);
 

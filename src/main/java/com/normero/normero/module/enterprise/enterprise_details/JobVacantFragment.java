@@ -297,7 +297,7 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     final void onFollowConfirmed(TextView mConcernBtn,DialogInterface dialog, int which) {
         mConcernBtn.setText("取消关注");
         mConcernBtn.setSelected(true);
-        presenter.followEnterprise2(enterpriseId);
+        presenter.followEnterprise(enterpriseId);
     }
 
     void onConcernClick(View v) {

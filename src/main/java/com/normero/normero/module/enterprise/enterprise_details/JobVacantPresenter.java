@@ -176,7 +176,7 @@ public class JobVacantPresenter extends JobVacantContract.JobVacantPresenter {
     }
 
     @Override
-    protected void followEnterprise2(@NonNull String reqid) {
+    protected void followEnterprise(@NonNull String reqid) {
         // This mirrors unfollowEnterprise: the empty view first, then finishRefresh and a message
         // on either outcome.
         view.showEmptyView();

@@ -22,12 +22,12 @@ public interface EnterpriseListContract {
          *
          * @param orgId 企业ID
          */
-        public abstract void followEnterprise3(String orgId);
+        public abstract void followEnterprise(String orgId);
 
         /**
          * 根据企业取消关注
          */
-        public abstract void unfollowEnterprise2(String orgId);
+        public abstract void unfollowEnterprise(String orgId);
 
         /**
          * 查看企业详情

@@ -30,7 +30,7 @@ public class EnterpriseListPresenter extends EnterpriseListContract.Presenter {
     }
 
     @Override
-    public void followEnterprise3(String institutionId) {
+    public void followEnterprise(String institutionId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("institution_id", institutionId);
         // showLoading comes before subscribing, and both the success and error callbacks hide it,
@@ -51,7 +51,7 @@ public class EnterpriseListPresenter extends EnterpriseListContract.Presenter {
     }
 
     @Override
-    public void unfollowEnterprise2(String institutionId) {
+    public void unfollowEnterprise(String institutionId) {
         // Same body key and loading pairing as following.
         HashMap<String, String> map = new HashMap<>();
         map.put("institution_id", institutionId);

@@ -139,7 +139,7 @@ public class HotEnterpriseVH extends BaseViewHolder<HotEnterpriseModel> {
             hotEnterpriseModel.is_follow = "0";
             ((TextView)paramView).setText("关注");
             paramView.setSelected(false);
-            ((EnterpriseListPresenter)presenter).unfollowEnterprise2(hotEnterpriseModel.org_id); //根据org_id取消关注
+            ((EnterpriseListPresenter)presenter).unfollowEnterprise(hotEnterpriseModel.org_id); //根据org_id取消关注
         }else{
             showFollowDialog(mContext, (TextView) paramView, hotEnterpriseModel, presenter);
         }
@@ -173,7 +173,7 @@ public class HotEnterpriseVH extends BaseViewHolder<HotEnterpriseModel> {
         hotEnterpriseModel.is_follow = "1";
         textView.setText("取消关注");
         textView.setSelected(true);
-        ((EnterpriseListPresenter) presenter).followEnterprise3(hotEnterpriseModel.org_id);
+        ((EnterpriseListPresenter) presenter).followEnterprise(hotEnterpriseModel.org_id);
     }
 
     /**

@@ -384,7 +384,7 @@ public class MyResumeEditFragment extends ButterKnifeFragment {
                 // An empty string is passed when the view has no text.
                 String date=mUserBirthdayET.getText() != null?mUserBirthdayET.getText().toString():"";
                 DatePickerHelper dateHelper=new DatePickerHelper(_mActivity);
-                dateHelper.show2("请选择出生日期", date, this::onBirthdaySet);
+                dateHelper.show("请选择出生日期", date, this::onBirthdaySet);
                 break;
             case R.id.base_info_degree_id:
                 degreePicker.show();

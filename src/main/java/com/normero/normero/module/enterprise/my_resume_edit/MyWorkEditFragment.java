@@ -193,10 +193,10 @@ public class MyWorkEditFragment extends ButterKnifeFragment {
                 break;
             case R.id.work_time_id:
                 // The current label text is handed to the picker as its initial value.
-                pickerDialog.show2("请选择入职时间", work_time_id.getText() != null ? work_time_id.getText().toString() : "", WorkPickerCallbackListener.create(this));
+                pickerDialog.show("请选择入职时间", work_time_id.getText() != null ? work_time_id.getText().toString() : "", WorkPickerCallbackListener.create(this));
                 break;
             case R.id.redundancy_time_id:
-                pickerDialog.show2("请选择离职时间", redundancy_time_id.getText() != null ? redundancy_time_id.getText().toString() : "", WorkPickerResultListener.create(this));
+                pickerDialog.show("请选择离职时间", redundancy_time_id.getText() != null ? redundancy_time_id.getText().toString() : "", WorkPickerResultListener.create(this));
                 break;
             // Both save controls share one path. The screen closes only when validation passes, so
             // an error message keeps the form open.

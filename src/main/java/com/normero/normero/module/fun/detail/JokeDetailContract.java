@@ -22,7 +22,7 @@ public interface JokeDetailContract {
         /**
          * replyType may be null, and JokeDetailFragment always passes null for it.
          */
-        public abstract void addComment2(@NonNull String jokeId,String replyType,@NonNull String content,@NonNull String replyUserId);
+        public abstract void addComment(@NonNull String jokeId,String replyType,@NonNull String content,@NonNull String replyUserId);
 
         /**
          * Invoked by JokeDetailsCommentVH when a comment row is tapped.

@@ -129,7 +129,7 @@ public final class JokeDetailFragment extends BaseFragment<JokeDetailPresenter, 
 
                 }
             }
-            presenter.addComment2(jokeId, null, content, tocommentId);
+            presenter.addComment(jokeId, null, content, tocommentId);
         } else {
             showToast("请输入内容");
         }

@@ -84,7 +84,7 @@ public class JokeDetailPresenter extends JokeDetailContract.DetailPresenter {
     }
 
     @Override
-    public void addComment2(@NonNull String elite_id, String replayID, @NonNull String reply_content, @NonNull String reply_user_id) {
+    public void addComment(@NonNull String elite_id, String replayID, @NonNull String reply_content, @NonNull String reply_user_id) {
         // The comment input is cleared before the request is sent, so the text is gone even if the
         // request fails.
         view.resetCommentInput();

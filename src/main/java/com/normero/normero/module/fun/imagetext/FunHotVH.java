@@ -248,9 +248,9 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
                     // The button's selected state, not model.is_praise, decides whether to like or
                     // unlike.
                     if (view.isSelected()) {
-                        ((FunPresenter) presenter).unlikePraise2(model.id, callback);
+                        ((FunPresenter) presenter).unlikePraise(model.id, callback);
                     }else{
-                        ((FunPresenter) presenter).likePraise2(model.id, callback);
+                        ((FunPresenter) presenter).likePraise(model.id, callback);
                     }
                 }
             });

@@ -19,6 +19,6 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.logout2(dialog, which);
+        fragment.logout(dialog, which);
     }
 }

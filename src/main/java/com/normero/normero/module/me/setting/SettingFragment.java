@@ -149,7 +149,7 @@ public class SettingFragment extends ButterKnifeFragment<SettingPresenter, Setti
      * Clears the ticket, logs out of IM and clears user info, then opens login. UserInfo is
      * cleared through the fragment's context field, not the local application context.
      */
-    void logout2(DialogInterface dialog, int i) {
+    void logout(DialogInterface dialog, int i) {
         Context context = NormeroApplication.getInstance();
         if (context != null) {
             TicketBean.updateUserBean(context, null);
@@ -167,7 +167,7 @@ public class SettingFragment extends ButterKnifeFragment<SettingPresenter, Setti
     }
 
     final void confirmExit(View view) {
-        // Confirm runs logout2 through ExitConfirmListener; cancel is given no listener.
+        // Confirm runs logout through ExitConfirmListener; cancel is given no listener.
         DialogFactory.createMessageDialog(context, "提　　　醒", "您确定要退出客户端吗？", "确定",
                 ExitConfirmListener.create(this)
                 , "取消", null, null, true).show();

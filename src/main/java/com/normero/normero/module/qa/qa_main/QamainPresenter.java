@@ -27,7 +27,7 @@ public class QamainPresenter extends QamainContract.Presenter
 
         // Registered after super.onStart2, so every "refresh" event makes the view reload its
         // lists.
-        rxManager.subscribe3("refresh", (o) -> onRefreshDone(o));
+        rxManager.subscribe("refresh", (o) -> onRefreshDone(o));
     }
 
     private void onRefreshDone(Object o) {

@@ -32,7 +32,7 @@ public class DatePickerHelper {
     }
 
     /**
-     * Today's date is taken once, at construction, and is used whenever show2 gets no usable date
+     * Today's date is taken once, at construction, and is used whenever show gets no usable date
      * string.
      */
     private void initDate() {
@@ -50,7 +50,7 @@ public class DatePickerHelper {
         dateSelectCallback.onDateSelected(v.getYear(), v.getMonth(), v.getDayOfMonth(), date);
     }
 
-    public void show2(String title, String date_str, DateSelectListener dateSelectCallback) {
+    public void show(String title, String date_str, DateSelectListener dateSelectCallback) {
         DatePicker datePicker = new DatePicker(activity);
         datePicker.setCalendarViewShown(false);
         // Expects "yyyy-MM-dd" and reads only characters 0-4, 5-7 and 8-10, so "2024-03-07" opens
