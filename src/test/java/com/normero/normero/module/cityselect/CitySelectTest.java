@@ -18,7 +18,7 @@ import java.util.HashSet;
 
 import static org.junit.Assert.*;
 
-/** Job 3: the city pickers over assets/address.txt. */
+/** The city pickers over assets/address.txt. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySelectTest {
 

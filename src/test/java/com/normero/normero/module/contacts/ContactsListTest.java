@@ -36,7 +36,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the contacts list of the signed-in user (13800000002, five friends in contacts.json). */
+/** The contacts list of the signed-in user (13800000002, five friends in contacts.json). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsListTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Job 2: the friends tab, 消息 and 我的好友. */
+/** The friends tab, 消息 and 我的好友. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendFragmentTest {
 

@@ -25,7 +25,7 @@ public class FunActivityTest {
         TestServer.get();
     }
 
-    /** Job 8: the GLD home's four tabs, and a second back press within 2 s leaves. */
+    /** The GLD home's four tabs, and a second back press within 2 s leaves. */
     @Test
     public void fourTabsAndDoubleBackLeaves() throws InterruptedException {
         FunActivity activity = Robolectric.buildActivity(FunActivity.class).setup().get();

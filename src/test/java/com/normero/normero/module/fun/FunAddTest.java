@@ -67,7 +67,7 @@ public class FunAddTest {
         return file;
     }
 
-    /** Job 12: text, one picture and the location fix; uploaded and posted, 发布成功, the screen closes. */
+    /** Text, one picture and the location fix; uploaded and posted, 发布成功, the screen closes. */
     @Test
     public void postsAJokeWithAPicture() throws IOException {
         TextView address = activity.findViewById(R.id.mAddressTV);

@@ -81,7 +81,7 @@ public class FunCardHotTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Job 9: the hot jokes as a deck under 热逗 (i/n); a card opens its comments, shares, 投稿. */
+    /** The hot jokes as a deck under 热逗 (i/n); a card opens its comments, shares, 投稿. */
     @Test
     public void deckShowsTheHotJokesAndOpensThem() {
         TestServer.login("13800000002", "job123456");

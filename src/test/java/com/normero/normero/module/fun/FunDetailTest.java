@@ -73,7 +73,7 @@ public class FunDetailTest {
         return row.get("reply_num").getAsString();
     }
 
-    /** Job 11: the joke with its comments; a comment is added (the count rises by one), like, share. */
+    /** The joke with its comments; a comment is added (the count rises by one), like, share. */
     @Test
     public void detailShowsCommentsAndTakesANewOne() {
         FunHotModel joke = joke("1002");

@@ -25,7 +25,7 @@ public class FunGameTest {
         TestServer.login("13800000002", "job123456"); // the share carries the user's avatar
     }
 
-    /** Job 13: the game page in a WebView; the back arrow goes back in it; share. */
+    /** The game page in a WebView; the back arrow goes back in it; share. */
     @Test
     public void gamePageGoesBackAndShares() {
         FunGameActivity activity = Robolectric.buildActivity(FunGameActivity.class).setup().get();

@@ -79,7 +79,7 @@ public class FunImageTextTest {
     }
 
     /**
-     * Job 10: the 搞 list pages the jokes newest first; a row shares and opens its detail; 投稿 posts a
+     * The 搞 list pages the jokes newest first; a row shares and opens its detail; 投稿 posts a
      * joke and the list comes back refreshed with it on top.
      */
     @Test

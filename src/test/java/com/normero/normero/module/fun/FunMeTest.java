@@ -39,7 +39,7 @@ public class FunMeTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 14: GLD me shows the user from user/info, opens about and the protocol, logs out after a confirm. */
+    /** GLD me shows the user from user/info, opens about and the protocol, logs out after a confirm. */
     @Test
     public void meShowsTheUserAndLogsOut() {
         TestServer.login("13800000001", "hr123456");
@@ -68,7 +68,7 @@ public class FunMeTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 14: about shows the version, checks for an update (none) and opens its pages. */
+    /** About shows the version, checks for an update (none) and opens its pages. */
     @Test
     public void aboutShowsTheVersionAndChecksForUpdates() {
         FunAboutActivity activity = Robolectric.buildActivity(FunAboutActivity.class).setup().get();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the conversation list's items, through IMManager.ConversationClickListener. */
+/** The conversation list's items, through IMManager.ConversationClickListener. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationClickTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the job detail (position/getDetail), collect and uncollect, send the resume after a
+ * The job detail (position/getDetail), collect and uncollect, send the resume after a
  * confirm, chat with the HR, the company and the HR's profile, all behind the login guard; a login
  * event reloads it.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the search screen posts position/search with the keyword, area, technical label and
+ * The search screen posts position/search with the keyword, area, technical label and
  * salary; its rows open the job. The rules: the salary tags' ranges and the label drill-down's
  * leaf and 全部 cases.
  */

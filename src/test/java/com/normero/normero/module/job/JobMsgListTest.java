@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the job feed's tabs 推荐 (position/recommend/list), 最新 (position/search) and 收藏
+ * The job feed's tabs 推荐 (position/recommend/list), 最新 (position/search) and 收藏
  * (position/favorite/list, with cancel-collect and send-resume on each row); the title's search
  * button and the rows' detail.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: the technical and position labels from sysDict/list (POS_TYPE, the parent's code):
+ * The technical and position labels from sysDict/list (POS_TYPE, the parent's code):
  * TechLabelMultiFragment keeps several leaves as tags and saves them, JobGetSearchPositionLayout
  * drills down inside a screen and hands over the leaf. (TechLabelSingleFragment is run in
  * JobGetSearchActivityTest.)

@@ -73,7 +73,7 @@ public class JokeActivityTest {
         return Long.parseLong(row.get("praise_num").getAsString());
     }
 
-    /** Job 15: 精选 and 推荐; like and unlike, share, the avatar opens the person, a row its detail. */
+    /** 精选 and 推荐; like and unlike, share, the avatar opens the person, a row its detail. */
     @Test
     public void jokesListLikesSharesAndOpens() {
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -106,7 +106,7 @@ public class JokeActivityTest {
         assertTrue(detail().isVisible());
     }
 
-    /** Job 11 (joke's detail): the comments page in, a comment is added and the count rises by one. */
+    /** The joke's detail: the comments page in, a comment is added and the count rises by one. */
     @Test
     public void jokeDetailTakesAComment() {
         View row = firstRow(0);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 4: OUPresenter's area lookups (it logs what the server answers). */
+/** OUPresenter's area lookups (it logs what the server answers). */
 @RunWith(RobolectricTestRunner.class)
 public class AreaLookupTest {
 

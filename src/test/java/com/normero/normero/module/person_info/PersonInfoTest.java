@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: another user's person info, friends, chat and their resume. */
+/** Another user's person info, friends, chat and their resume. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
 

@@ -32,7 +32,7 @@ import static com.normero.normero.module.enterprise.EnterpriseScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: all enterprises A-Z, signed in as the job seeker. */
+/** All enterprises A-Z, signed in as the job seeker. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseAllListTest {
 

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import static com.normero.normero.module.enterprise.EnterpriseScreens.*;
 import static org.junit.Assert.*;
 
-/** Job 5: commenting on an enterprise from its detail page's 评论, as the job seeker. */
+/** Commenting on an enterprise from its detail page's 评论, as the job seeker. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseCommentTest {
 

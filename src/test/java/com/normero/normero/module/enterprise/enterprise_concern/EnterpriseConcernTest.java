@@ -22,7 +22,7 @@ import static com.normero.normero.module.enterprise.EnterpriseScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the job seeker's followed enterprises (1 and 2, the later followed first). */
+/** The job seeker's followed enterprises (1 and 2, the later followed first). */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseConcernTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: an enterprise's detail page (header, 职位 and 介绍 tabs), and the rule of its follow
+ * An enterprise's detail page (header, 职位 and 介绍 tabs), and the rule of its follow
  * toggle (behind the login guard; 关注 after confirming, 取消关注 at once).
  */
 @RunWith(RobolectricTestRunner.class)

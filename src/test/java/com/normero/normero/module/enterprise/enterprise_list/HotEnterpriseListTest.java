@@ -24,7 +24,7 @@ import static com.normero.normero.module.enterprise.EnterpriseScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: hot enterprises, signed in as the job seeker (who follows enterprises 1 and 2). */
+/** Hot enterprises, signed in as the job seeker (who follows enterprises 1 and 2). */
 @RunWith(RobolectricTestRunner.class)
 public class HotEnterpriseListTest {
 

@@ -28,7 +28,7 @@ import static com.normero.normero.module.enterprise.EnterpriseScreens.page;
 import static com.normero.normero.module.enterprise.EnterpriseScreens.started;
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: viewing one's own resume, one sent with an application, and another user's. */
+/** Viewing one's own resume, one sent with an application, and another user's. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeViewTest {
 

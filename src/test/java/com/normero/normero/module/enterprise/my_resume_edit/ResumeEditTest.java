@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: editing one's resume; every save posts the whole resume to resume/info. */
+/** Editing one's resume; every save posts the whole resume to resume/info. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeEditTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the chat, opened by IMManager.startChat and IMManager.sendJobDetailsMessage. */
+/** The chat, opened by IMManager.startChat and IMManager.sendJobDetailsMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 
-/** Job 9: the contact requests waiting for the user, approved with ✓ and rejected with ✗. */
+/** The contact requests waiting for the user, approved with ✓ and rejected with ✗. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingMattersTest {
 

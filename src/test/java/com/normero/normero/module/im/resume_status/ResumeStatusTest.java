@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Job 10: the resumes the user sent, with their status. */
+/** The resumes the user sent, with their status. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeStatusTest {
 

@@ -24,7 +24,7 @@ import static com.normero.normero.module.enterprise.EnterpriseScreens.page;
 import static com.normero.normero.module.enterprise.EnterpriseScreens.started;
 import static org.junit.Assert.*;
 
-/** Job 11: who looked at the user, and 加为好友. */
+/** Who looked at the user, and 加为好友. */
 @RunWith(RobolectricTestRunner.class)
 public class WhoLookMeTest {
 
