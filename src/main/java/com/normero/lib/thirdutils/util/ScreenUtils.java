@@ -59,8 +59,7 @@ public class ScreenUtils {
         dm = context.getApplicationContext().getResources().getDisplayMetrics();
         int realWidth =  dm.widthPixels;
         int realHeight = dm.heightPixels;
-        int swp = (realWidth<=realHeight) ? realWidth : realHeight;
-        return  swp;
+        return (realWidth<=realHeight) ? realWidth : realHeight;
     }
     public static int getStatusBarHeight(Context context) {
         // Stays 0 when the lookup throws. The exception is only printed.

@@ -31,9 +31,7 @@ public class HomeModelCreate implements HomeContract.ModelCreate {
     @Override
     public Integer[] getColors() {
         // ARGB values. The leading 0xff makes each color fully opaque.
-        Integer[] tabColors = new Integer[]{0xff7075af, 0xff5b4947, 0xff607d8b, 0xfff57c00, 0xfff57c00};
-
-        return tabColors;
+        return new Integer[]{0xff7075af, 0xff5b4947, 0xff607d8b, 0xfff57c00, 0xfff57c00};
     }
 
     @Override

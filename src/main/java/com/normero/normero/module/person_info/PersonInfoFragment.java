@@ -87,8 +87,7 @@ public final class PersonInfoFragment
      * Without arguments, initUserInfo falls back to the signed-in user.
      */
     public static PersonInfoFragment newInstance() {
-        PersonInfoFragment fragment = new PersonInfoFragment();
-        return fragment;
+        return new PersonInfoFragment();
     }
 
     public static PersonInfoFragment newInstanceForUser(String userId) {

@@ -27,8 +27,7 @@ public class AddContactModelCreate implements ContactsContract.ModelCreate {
         model.content = content;
         // A new API service is built on every call.
         ContactsApi api= new ApiServiceFactory<>(ContactsApi.class,new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable= api.addContact(model).compose(ResponseTransformer.create());
-        return observable;
+        return api.addContact(model).compose(ResponseTransformer.create());
     }
 
 }

@@ -42,20 +42,17 @@ public class ContactsModel implements ContactsContract.ModelCreate, IListBean{
      */
     public Observable<BaseResponseModel> auditNoContacts(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.rejectContact(id).compose(ResponseTransformer.create());
-        return observable;
+        return api.rejectContact(id).compose(ResponseTransformer.create());
     }
 
     public Observable<BaseResponseModel> auditYesContacts(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.approveContact(id).compose(ResponseTransformer.create());
-        return observable;
+        return api.approveContact(id).compose(ResponseTransformer.create());
     }
 
     public Observable<BaseResponseModel> deleteContactByID(String id) {
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<BaseResponseModel> observable = api.deleteContact(id).compose(ResponseTransformer.create());
-        return observable;
+        return api.deleteContact(id).compose(ResponseTransformer.create());
     }
 
     /**

@@ -30,7 +30,6 @@ public class QueryAllContactsListModelCreate implements ContactsContract.ModelCr
 
         // For example, statePage 0 or 4 leaves state null and the request carries no filter.
         ContactsApi api = new ApiServiceFactory<>(ContactsApi.class, new ApiClientConfig()).create();
-        Observable<ArrayList<ContactsModel>> observable = api.queryContacts(createParam).compose(ResponseTransformer.create());
-        return observable;
+        return api.queryContacts(createParam).compose(ResponseTransformer.create());
     }
 }

@@ -23,8 +23,7 @@ import com.normero.star.R;
 public final class EnterpriseConcernFragment extends BaseFragment<EnterpriseConcernPresenter, EnterpriseConcernModule> implements EnterpriseConcernContract.EnterpriseConcernView {
 
     public static EnterpriseConcernFragment newInstance() {
-        EnterpriseConcernFragment fragment = new EnterpriseConcernFragment();
-        return fragment;
+        return new EnterpriseConcernFragment();
     }
 
     @BindView(R.id.title_id)

@@ -148,8 +148,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     private CatLoadingView loadingDialog;
 
     public static MyResumeFragment newInstance() {
-        MyResumeFragment pageImageFragment = new MyResumeFragment();
-        return pageImageFragment;
+        return new MyResumeFragment();
     }
 
     /**

@@ -163,8 +163,7 @@ public final class FgeditFragment extends BaseFragment<FriendshipPresenter, Frie
     }
 
     public static FgeditFragment newInstance() {
-        FgeditFragment fragment = new FgeditFragment();
-        return fragment;
+        return new FgeditFragment();
     }
 
     /**

@@ -77,8 +77,7 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
 
     public static FunAddFragment newInstance()
     {
-        FunAddFragment fragment = new FunAddFragment();
-        return fragment;
+        return new FunAddFragment();
     }
 
     final void onBackClick(View v)

@@ -130,8 +130,7 @@ public class ChatFragment extends com.hyphenate.easeui.ui.b_2
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     //加入初始化界面

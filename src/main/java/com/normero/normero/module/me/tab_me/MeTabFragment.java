@@ -72,8 +72,7 @@ public class MeTabFragment extends ButterKnifeFragment<MeTabPresenter, MeTabMode
      * arg1 is ignored; each call returns a new fragment with no arguments.
      */
     public static MeTabFragment newInstance(String arg1) {
-        MeTabFragment fragment = new MeTabFragment();
-        return fragment;
+        return new MeTabFragment();
     }
 
     @Override

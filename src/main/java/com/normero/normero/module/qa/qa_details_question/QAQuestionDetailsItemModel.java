@@ -46,8 +46,7 @@ public class QAQuestionDetailsItemModel extends QAAnswerModel {
 			pageMap.put("page",String.valueOf(index));
 			pageMap.put("size",String.valueOf(10));
 			pageMap.put("question_id",id.toString());
-			Observable<ArrayList<QAQuestionDetailsItemModel>> answerList = new QaQuestionDetailsModule().getAnswerListByQuestionId(pageMap);
-			return answerList;
+			return new QaQuestionDetailsModule().getAnswerListByQuestionId(pageMap);
 		}
 		return null;
 	}

@@ -181,8 +181,7 @@ public final class QamainFragment extends BaseFragment<QamainPresenter,QamainMod
      * Has no arguments, so initViews leaves the first tab selected.
      */
     public static QamainFragment newInstance() {
-        QamainFragment fragment = new QamainFragment();
-        return fragment;
+        return new QamainFragment();
     }
 
     public static QamainFragment newNewsInstance() {

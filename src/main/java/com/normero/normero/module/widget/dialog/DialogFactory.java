@@ -14,15 +14,13 @@ public class DialogFactory {
     public static Dialog createViewDialog(Context context, String title, View customView, DialogInterface.OnDismissListener dismissListener, boolean isCancelable) {
         CommonAlertDialog.AlertBuilder builder = new CommonAlertDialog.AlertBuilder(context);
         builder.setTitle(title).setCustomView(customView).setOnDismissListener(dismissListener).setCanceledOnTouchOutside(isCancelable);
-        CommonAlertDialog commonAlertDialog = builder.create();
-        return commonAlertDialog;
+        return builder.create();
     }
 
     public static Dialog createViewWithButtonsDialog(Context context, String title, View customView, String confirmText, DialogInterface.OnClickListener confirmListener, String cancelText, DialogInterface.OnClickListener cancelListener, DialogInterface.OnDismissListener dismissListener, boolean isCancelable){
         CommonAlertDialog.AlertBuilder builder = new CommonAlertDialog.AlertBuilder(context);
         builder.setTitle(title).setCustomView(customView).setNegativeButton(cancelText,cancelListener).setPositiveButton(confirmText,confirmListener).setOnDismissListener(dismissListener).setCanceledOnTouchOutside(isCancelable);
-        CommonAlertDialog commonAlertDialog = builder.create();
-        return commonAlertDialog;
+        return builder.create();
     }
 
     /**
@@ -31,24 +29,21 @@ public class DialogFactory {
     public static Dialog createListDialog(Context context, String title, String cancelText, DialogInterface.OnClickListener cancelListener, CharSequence[] items, DialogInterface.OnClickListener itemListener, DialogInterface.OnDismissListener dismissListener, boolean isCancelable) {
         CommonAlertDialog.AlertBuilder builder = new CommonAlertDialog.AlertBuilder(context);
         builder.setTitle(title).setNegativeButton(cancelText, cancelListener).setItems(items, itemListener).setOnDismissListener(dismissListener).setCanceledOnTouchOutside(isCancelable);
-        CommonAlertDialog commonAlertDialog = builder.create();
-        return commonAlertDialog;
+        return builder.create();
     }
 
 
     public static Dialog createMessageDialog(Context context, String title, String message, String confirmText, DialogInterface.OnClickListener confirmListener, String cancelText, DialogInterface.OnClickListener cancelListener, DialogInterface.OnDismissListener dismissListener, boolean isCancelable) {
         CommonAlertDialog.AlertBuilder builder = new CommonAlertDialog.AlertBuilder(context);
         builder.setTitle(title).setMessage(message).setNegativeButton(cancelText, cancelListener).setPositiveButton(confirmText, confirmListener).setOnDismissListener(dismissListener).setCanceledOnTouchOutside(isCancelable);
-        CommonAlertDialog commonAlertDialog = builder.create();
-        return commonAlertDialog;
+        return builder.create();
     }
 
 
     public static Dialog createItemsDialog(Context context, String title, CharSequence[] items, DialogInterface.OnClickListener itemListener, DialogInterface.OnDismissListener dismissListener, boolean isCancelable) {
         CommonAlertDialog.AlertBuilder builder = new CommonAlertDialog.AlertBuilder(context);
         builder.setTitle(title).setItems(items, itemListener).setOnDismissListener(dismissListener).setCanceledOnTouchOutside(isCancelable);
-        CommonAlertDialog commonAlertDialog = builder.create();
-        return commonAlertDialog;
+        return builder.create();
     }
 
 
@@ -58,8 +53,7 @@ public class DialogFactory {
     public static Dialog createMultiChoiceDialog(Context context, String title, CharSequence[] items, DialogInterface.OnMultiChoiceClickListener itemListener, DialogInterface.OnDismissListener dismissListener, boolean isCancelable) {
         CommonAlertDialog.AlertBuilder builder = new CommonAlertDialog.AlertBuilder(context);
         builder.setTitle(title).setMultiChoiceItems(items, itemListener).setOnDismissListener(dismissListener).setCanceledOnTouchOutside(isCancelable);
-        CommonAlertDialog commonAlertDialog = builder.create();
-        return commonAlertDialog;
+        return builder.create();
     }
 
     /**
@@ -68,8 +62,7 @@ public class DialogFactory {
     public static Dialog createCheckedMultiChoiceDialog(Context context, String title, CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener itemListener, DialogInterface.OnDismissListener dismissListener, boolean isCancelable) {
         CommonAlertDialog.AlertBuilder builder = new CommonAlertDialog.AlertBuilder(context);
         builder.setTitle(title).setCheckableItems(items, checkedItems, itemListener).setOnDismissListener(dismissListener).setCanceledOnTouchOutside(isCancelable);
-        CommonAlertDialog commonAlertDialog = builder.create();
-        return commonAlertDialog;
+        return builder.create();
     }
 
 

@@ -181,8 +181,7 @@ public final class CommonDetailFragment extends ButterKnifeFragment<CommonDetail
     public boolean isLoginMissing()
     {
         LoginRequiredChecker checker = new LoginRequiredChecker();
-        boolean isLoginMissing = checker.checkLogin(getActivity());
-        return isLoginMissing;
+        return checker.checkLogin(getActivity());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

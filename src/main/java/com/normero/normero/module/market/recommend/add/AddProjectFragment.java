@@ -228,8 +228,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
     }
 
     public static AddProjectFragment newInstance() {
-        AddProjectFragment fragment = new AddProjectFragment();
-        return fragment;
+        return new AddProjectFragment();
     }
 
     /**
