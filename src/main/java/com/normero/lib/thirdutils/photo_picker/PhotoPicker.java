@@ -6,7 +6,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest2;
+import com.normero.lib.thirdutils.permission.PermissionRequestBuilder;
 import com.normero.mvp.lib.base.eventbus.SafeEventBus;
 import com.google.common.eventbus.Subscribe;
 
@@ -33,7 +33,7 @@ public class PhotoPicker {
     public void startPicker(final int photoCount, final boolean isShowCamera, final boolean isShowGif, final boolean isPreview, final ArrayList<String> selectedImgList, PhotoSelectCallback callback){
         //检查权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest2(context)
+            new PermissionRequestBuilder(context)
             .setPermissionListener(new PermissionListener() {
                 @Override
                 public void onPermissionDenied(ArrayList<String> permissions) {
@@ -63,7 +63,7 @@ public class PhotoPicker {
 
     public void takePhoto(PhotoSelectCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest2(context).setPermissionListener(new PermissionListener() {
+            new PermissionRequestBuilder(context).setPermissionListener(new PermissionListener() {
                 @Override
                 public void onPermissionDenied(ArrayList<String> permissions) {
                     Toast.makeText(context, "没有拍照权限，无法拍照!", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.common.utils.DensityUtil;
 import com.normero.normero.module.widget.GalleryDialog;
 import com.normero.star.R;
@@ -133,14 +133,14 @@ public class FGNineImagesLayout extends LinearLayout{
             if (uri.toString().toLowerCase().endsWith(".gif")) {
                 // URIs ending in .gif, in any letter case, go to loadUrlFresh. Everything else
                 // goes to loadUrl.
-                ImageLoader2.getInstance().loadUrlFresh(getContext(), uri.toString(), R.drawable.gray_image, R.drawable.gray_image, imageview);
+                ImageLoaderManager.getInstance().loadUrlFresh(getContext(), uri.toString(), R.drawable.gray_image, R.drawable.gray_image, imageview);
             } else {
-                ImageLoader2.getInstance().loadUrl(getContext(), uri.toString(), R.drawable.gray_image, R.drawable.gray_image, imageview);
+                ImageLoaderManager.getInstance().loadUrl(getContext(), uri.toString(), R.drawable.gray_image, R.drawable.gray_image, imageview);
             }
         } else {
             // A null URI still goes through the loader, with the gray placeholder as both the
             // loading and the error image.
-            ImageLoader2.getInstance().loadUrl(getContext(), "", R.drawable.gray_image, R.drawable.gray_image, imageview);
+            ImageLoaderManager.getInstance().loadUrl(getContext(), "", R.drawable.gray_image, R.drawable.gray_image, imageview);
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.geolo.library.taggroup.GeoloTagGroup;
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.enterprise.my_resume_detail.MyResumeMainActivity;
 import com.normero.normero.module.enterprise.my_resume_detail.ResumeDetailModel;
 import com.normero.normero.module.im.IMManager;
@@ -254,7 +254,7 @@ public final class PersonInfoFragment
             mAddUserBtn.setVisibility(View.VISIBLE);
             // On your own profile the button stays visible but gets an empty label.
             mAddUserBtn.setText(isSelf ? "" : personInfo.isFriend() ? "删除好友" : "+加好友");
-            ImageLoader2.getInstance().loadUrlCircle(context3, personInfo.profile == null ? "" : personInfo.profile.img, R.drawable.login_logo, R.drawable.login_logo, mUserAvatarIV);
+            ImageLoaderManager.getInstance().loadUrlCircle(context3, personInfo.profile == null ? "" : personInfo.profile.img, R.drawable.login_logo, R.drawable.login_logo, mUserAvatarIV);
             mUserNameTV.setText(personInfo.profile == null ? "" : personInfo.profile.name);
             // Lists.transform returns a lazy view, so labelName runs each time an element is read.
             // A null label or name becomes "": tags [null, {name:"Java"}] show as ["", "Java"].

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.friend_group.fg_main.FGMainActivity;
 import com.normero.normero.module.fun.detail.FunDetailActivity;
 import com.normero.normero.module.fun.hot.FunHotModel;
@@ -179,7 +179,7 @@ public final class SquareFragment extends BaseFragment<SquarePresenter, SquareMo
     {
         if (model != null) {
             jobPositionOneId.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadUrlCircle(context, model.institution_image,R.drawable.login_logo,R.drawable.login_logo, headOneId);
+            ImageLoaderManager.getInstance().loadUrlCircle(context, model.institution_image,R.drawable.login_logo,R.drawable.login_logo, headOneId);
             titleOneId.setText(model.institution_name);
             salaryOneId.setText(model.getSalary());
             jobOneId.setText(model.pos_name);
@@ -326,7 +326,7 @@ public final class SquareFragment extends BaseFragment<SquarePresenter, SquareMo
             // Errors from the String cast or the load are caught and dropped, so a bad path does
             // not stop the banner.
             try {
-                ImageLoader2.getInstance()
+                ImageLoaderManager.getInstance()
                         .loadUrl(context, (String)path,R.drawable.gc_banenr,R.drawable.gc_banenr, imageView);
             }catch (Exception e)
             {

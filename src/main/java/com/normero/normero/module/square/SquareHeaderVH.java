@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.enterprise.enterprise_list.EnterpriseListActivity;
 import com.normero.normero.module.friend_group.fg_main.FGMainActivity;
 import com.normero.normero.module.job.job_msg_list.JobMsgListActivity;
@@ -130,7 +130,7 @@ public class SquareHeaderVH extends BaseViewHolder<SquareHeaderModel>
         public void displayImage(Context context, Object path, ImageView imageView)
         {
             // path is cast to String, so the banner must only get String image paths.
-            ImageLoader2.getInstance()
+            ImageLoaderManager.getInstance()
                     .loadUrl(context, (String)path,R.drawable.gc_banenr,R.drawable.gc_banenr, imageView);
         }
 

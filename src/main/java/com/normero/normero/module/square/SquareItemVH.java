@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
 
@@ -35,7 +35,7 @@ public class SquareItemVH extends BaseViewHolder<SquareItemModel>
     public void onBindViewHolder(View view, SquareItemModel model) {
         // A null model leaves the views untouched, so a reused holder keeps what it showed before.
         if (model != null){
-            ImageLoader2.getInstance().loadUrlCircle(mContext, model.institution_image,R.drawable.login_logo,R.drawable.login_logo, head_id);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, model.institution_image,R.drawable.login_logo,R.drawable.login_logo, head_id);
             title_id.setText(model.institution_name);
             salary_id.setText(model.getSalary());
             job_id.setText(model.pos_name);

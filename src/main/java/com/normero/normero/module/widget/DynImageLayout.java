@@ -9,7 +9,7 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.common.utils.DensityUtil;
 import com.normero.star.R;
 
@@ -75,7 +75,7 @@ public class DynImageLayout extends GridLayout {
         for (final Uri uri : images) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader2.getInstance().loadUrl(getContext(), uri.toString(), R.drawable.gray_image, R.drawable.gray_image, imageView);
+            ImageLoaderManager.getInstance().loadUrl(getContext(), uri.toString(), R.drawable.gray_image, R.drawable.gray_image, imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.common.utils.DensityUtil;
 import com.normero.star.R;
 
@@ -347,11 +347,11 @@ public class GalleryDialog extends Dialog {
                     if (uri.getEncodedQuery() != null) {
                         old_url = old_url + "?" + uri.getEncodedQuery();
                     }
-                    ImageLoader2.getInstance().loadUrl(getContext(), old_url, R.drawable.login_logo,
+                    ImageLoaderManager.getInstance().loadUrl(getContext(), old_url, R.drawable.login_logo,
                             R.drawable.login_logo, imageView);
                 } else {
                     old_url = uri.toString();
-                    ImageLoader2.getInstance().loadFile(getContext(), old_url, R.drawable.login_logo,
+                    ImageLoaderManager.getInstance().loadFile(getContext(), old_url, R.drawable.login_logo,
                             R.drawable.login_logo, imageView);
                 }
             }catch (Exception ex){

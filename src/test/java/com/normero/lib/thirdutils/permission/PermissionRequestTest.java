@@ -49,7 +49,7 @@ public class PermissionRequestTest {
     public void aGrantedPermissionReachesTheChainedRequestsListener() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        new PermissionRequest2(app).setPermissionListener(listener)
+        new PermissionRequestBuilder(app).setPermissionListener(listener)
                 .setDeniedMessage("请设置拍照权限").setPermissions(Manifest.permission.CAMERA).check();
         assertTrue(asked(app).isFinishing());
         assertEquals(Collections.singletonList(true), results);

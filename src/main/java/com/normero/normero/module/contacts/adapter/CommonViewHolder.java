@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The single holder type for header, footer and content rows of BaseRecyclerAdapter.
  */
-public class CommonViewHolder extends BaseViewHolder2 {
+public class CommonViewHolder extends CachingViewHolder {
 
     /**
      * 构造 CommonViewHolder

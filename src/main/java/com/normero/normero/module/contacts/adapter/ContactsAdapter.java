@@ -11,7 +11,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.contacts.model.ContactsModel;
 import com.normero.normero.module.im.IMManager;
 import com.normero.normero.module.loginguard.LoginRequiredChecker;
@@ -152,7 +152,7 @@ public class ContactsAdapter extends BaseRecyclerAdapter {
 
         UserInfo user = (bean == null) ? null : bean.user;
         if (user != null) {
-            ImageLoader2.getInstance().loadUrlCircle(activity, user.user_img, R.drawable.login_logo, R.drawable.login_logo, contactViewHolder.avatarView);
+            ImageLoaderManager.getInstance().loadUrlCircle(activity, user.user_img, R.drawable.login_logo, R.drawable.login_logo, contactViewHolder.avatarView);
             contactViewHolder.nameView.setText(user.user_name);
             contactViewHolder.jobView.setText(user.institution_name);
             contactViewHolder.abilityView.setText(user.post);
@@ -160,7 +160,7 @@ public class ContactsAdapter extends BaseRecyclerAdapter {
         } else {
             // Recycled rows are reset even without a user, so data from an earlier binding is not
             // shown.
-            ImageLoader2.getInstance().loadUrlCircle(activity, "", R.drawable.login_logo, R.drawable.login_logo, contactViewHolder.avatarView);
+            ImageLoaderManager.getInstance().loadUrlCircle(activity, "", R.drawable.login_logo, R.drawable.login_logo, contactViewHolder.avatarView);
             contactViewHolder.nameView.setText("");
             contactViewHolder.jobView.setText("");
             contactViewHolder.abilityView.setText("");

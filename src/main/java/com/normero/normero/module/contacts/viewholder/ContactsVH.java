@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.contacts.model.ContactsModel;
 import com.normero.normero.module.im.IMManager;
 import com.normero.lib.account.UserInfo;
@@ -36,7 +36,7 @@ public class ContactsVH extends BaseViewHolder<ContactsModel> {
     public void onBindViewHolder(View view, ContactsModel bean) {
         UserInfo userInfo = bean.user;
         if (userInfo != null) {
-            ImageLoader2.getInstance().loadUrlCircle(mContext, userInfo.user_img, R.drawable.login_logo, R.drawable.login_logo, iv_contact_avatar);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, userInfo.user_img, R.drawable.login_logo, R.drawable.login_logo, iv_contact_avatar);
 
             String first_letter = bean.ping_ying_name;
             // The section tag is the first character of ping_ying_name, or "#" when it is null or

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
@@ -61,7 +61,7 @@ public class EnterpriseAllVH extends BaseViewHolder<EnterpriseAllModel> {
         if (civ_head != null) {
             // With null data an empty URL is passed, and login_logo serves as both placeholder and
             // error image.
-            ImageLoader2.getInstance().loadUrlCircle(mContext, data == null ? "" : data.org_img, R.drawable.login_logo, R.drawable.login_logo, civ_head);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, data == null ? "" : data.org_img, R.drawable.login_logo, R.drawable.login_logo, civ_head);
         }
         if (tv_job_title != null) {
             tv_job_title.setText(Strings.nullToEmpty(data == null ? "" : data.org_name));

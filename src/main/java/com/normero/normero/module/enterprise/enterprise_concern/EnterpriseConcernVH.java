@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.enterprise.model.EnterpriseModel;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
@@ -39,7 +39,7 @@ public class EnterpriseConcernVH extends BaseViewHolder<EnterpriseConcernModel> 
 
         if(civ_head != null) {
             // A null row passes an empty URL; both fallback drawables are login_logo.
-            ImageLoader2.getInstance().loadUrlCircle(mContext,data == null ? "" : data.org_img,R.drawable.login_logo,R.drawable.login_logo,civ_head);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext,data == null ? "" : data.org_img,R.drawable.login_logo,R.drawable.login_logo,civ_head);
         }
 
         if(tv_job_title != null) {

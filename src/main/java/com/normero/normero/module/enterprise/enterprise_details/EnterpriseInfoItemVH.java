@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
@@ -102,7 +102,7 @@ public class EnterpriseInfoItemVH extends BaseViewHolder<EnterpriseInfoItemModel
     @Override
     public void onBindViewHolder(View itemView, EnterpriseInfoItemModel entity) {
         if (mAvatarTV != null) {
-            ImageLoader2.getInstance().loadUrlCircle(mContext, entity == null ? "" : entity.photo,
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, entity == null ? "" : entity.photo,
                     R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
         }
         if (mNameTV != null) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.enterprise.enterprise_comment.EnterpriseCommentFragment;
 import com.normero.normero.module.enterprise.enterprise_comment.EnterpriseCommentModel;
@@ -208,7 +208,7 @@ public class JobVacantFragment extends ButterKnifeFragment<JobVacantPresenter, J
     @Override
     public void showEnterpriseInfo(JobVacantEnterpriseModel jobVacantEnterpriseModel) {
         // A null model clears every header field to empty and shows the default logo.
-        ImageLoader2.getInstance().loadUrlCircle(_mActivity, jobVacantEnterpriseModel == null ? "" : jobVacantEnterpriseModel.org_img, R.drawable.login_logo, R.drawable.login_logo, job_vacant_company_icon_id);
+        ImageLoaderManager.getInstance().loadUrlCircle(_mActivity, jobVacantEnterpriseModel == null ? "" : jobVacantEnterpriseModel.org_img, R.drawable.login_logo, R.drawable.login_logo, job_vacant_company_icon_id);
         job_vacant_company_name_id.setText(jobVacantEnterpriseModel == null ? "" : Strings.nullToEmpty(jobVacantEnterpriseModel.org_name));
         job_vacant_company_address_id.setText(jobVacantEnterpriseModel == null ? "" : Strings.nullToEmpty(Strings.nullToEmpty(jobVacantEnterpriseModel.org_adress)));
         job_vacant_company_service_id.setText(jobVacantEnterpriseModel == null ? "" : Strings.nullToEmpty(jobVacantEnterpriseModel.domain));

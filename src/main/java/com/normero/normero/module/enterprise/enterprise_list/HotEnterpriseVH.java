@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
@@ -47,7 +47,7 @@ public class HotEnterpriseVH extends BaseViewHolder<HotEnterpriseModel> {
         if (civ_head != null) {
             // A null model passes an empty URL; login_logo serves as both the placeholder and the
             // error image.
-            ImageLoader2.getInstance().loadUrl(mContext,hotEnterpriseModel == null ? "" : hotEnterpriseModel.org_img,R.drawable.login_logo,R.drawable.login_logo,civ_head);
+            ImageLoaderManager.getInstance().loadUrl(mContext,hotEnterpriseModel == null ? "" : hotEnterpriseModel.org_img,R.drawable.login_logo,R.drawable.login_logo,civ_head);
         }
         if (tv_job_title != null) {
             // Plain text first; when the model has a description it is replaced below by a styled

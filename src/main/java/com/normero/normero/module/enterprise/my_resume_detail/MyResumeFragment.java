@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.android.geolo.library.taggroup.GeoloTagGroup;
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.api.ApiClientConfig;
 import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.enterprise.my_resume_edit.MyApplyTargetEditFragment;
@@ -33,7 +33,7 @@ import com.normero.normero.module.job.technology_label.TechLabelMultiFragment;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.lib.account.UserInfo;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest2;
+import com.normero.lib.thirdutils.permission.PermissionRequestBuilder;
 import com.normero.lib.thirdutils.upload_file.ImageUploader;
 import com.normero.lib.thirdutils.upload_file.TokenModel;
 import com.normero.lib.thirdutils.upload_file.UploadFileModel;
@@ -366,7 +366,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
             case R.id.resume_avatar_id: {//更换头像
                 // Runtime permissions start at API 23; earlier versions go straight to the picker.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    new PermissionRequest2(_mActivity).setPermissionListener(new PermissionListener() {
+                    new PermissionRequestBuilder(_mActivity).setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
                             pickPhoto();
@@ -564,7 +564,7 @@ public class MyResumeFragment extends ButterKnifeFragment<ResumeDetailPresenter,
     private void loadAvatar(String userAvatarPath) {
         // login_logo is used both as the placeholder and as the error image; a null or failed URL
         // shows it.
-        ImageLoader2.getInstance().loadUrlCircle(context3, userAvatarPath, R.drawable.login_logo, R.drawable.login_logo, mAvatarIV);
+        ImageLoaderManager.getInstance().loadUrlCircle(context3, userAvatarPath, R.drawable.login_logo, R.drawable.login_logo, mAvatarIV);
     }
 
     /**

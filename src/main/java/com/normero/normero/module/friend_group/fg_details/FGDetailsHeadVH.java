@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.friend_group.FGNineImagesLayout;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
@@ -75,7 +75,7 @@ public class FGDetailsHeadVH extends BaseViewHolder<FGDetailsHeadModel>{
         }
         //头像
         if(mFgBaseModel != null && mFgBaseModel.user_send != null){
-            ImageLoader2.getInstance().loadUrlCircle(mContext,
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext,
                     mFgBaseModel.user_send.user_img, R.drawable.login_logo,
                     R.drawable.login_logo,mAvatarTV);
         }

@@ -29,7 +29,7 @@ import com.normero.lib.friendship.FriendshipModule;
 import com.normero.lib.friendship.FriendshipPresenter;
 import com.normero.lib.friendship.entity.FriendshipBaseModel;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest2;
+import com.normero.lib.thirdutils.permission.PermissionRequestBuilder;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.star.R;
@@ -191,7 +191,7 @@ public final class FgeditFragment extends BaseFragment<FriendshipPresenter, Frie
         // Before Android M, permissions are granted at install, so the picker opens directly. On
         // denial only a message is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest2(_mActivity).
+            new PermissionRequestBuilder(_mActivity).
                     setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -256,7 +256,7 @@ public final class FgeditFragment extends BaseFragment<FriendshipPresenter, Frie
         // Location permission is only requested here. Refusing it just shows a hint and does not
         // block posting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest2(_mActivity).
+            new PermissionRequestBuilder(_mActivity).
                     setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {

@@ -30,7 +30,7 @@ import com.normero.lib.friendship.FriendshipModule;
 import com.normero.lib.friendship.FriendshipPresenter;
 import com.normero.lib.friendship.entity.FriendshipBaseModel;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest2;
+import com.normero.lib.thirdutils.permission.PermissionRequestBuilder;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.star.R;
@@ -108,7 +108,7 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
     final void requestImagePermission()
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest2(_mActivity).setPermissionListener(new PermissionListener()
+            new PermissionRequestBuilder(_mActivity).setPermissionListener(new PermissionListener()
             {
                 @Override
                 public void onPermissionGranted()
@@ -169,7 +169,7 @@ public class FunAddFragment extends BaseFragment<FriendshipPresenter, Friendship
         unbinder = ButterKnife.bind(this, view);
         // These permissions are not required. Denial only shows a hint, and the form still works.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest2(_mActivity).setPermissionListener(new PermissionListener()
+            new PermissionRequestBuilder(_mActivity).setPermissionListener(new PermissionListener()
             {
                 @Override
                 public void onPermissionGranted()

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.common.utils.DensityUtil;
 import com.normero.normero.module.fun.PraiseCallback;
 import com.normero.normero.module.me.ui.PicPreviewActivity;
@@ -162,7 +162,7 @@ public class JokeDetailsHeadVH extends BaseViewHolder<JokeDetailsHeadModel> {
         // The avatar loads only when a sender is present, and login_logo is used as both
         // placeholder and error image.
         if (model != null && model.user_send != null) {
-            ImageLoader2.getInstance().loadUrlCircle(mContext, model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
         }
 
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.common.utils.DensityUtil;
 import com.normero.normero.module.fun.FunPresenter;
 import com.normero.normero.module.fun.JokeResumeEvent;
@@ -71,7 +71,7 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
         mBoundModel = model;
 
         if (mAvatarIV != null) {
-            ImageLoader2.getInstance().loadUrlCircle(mContext, model.user_send == null ? "" : model.user_send.user_img, R.drawable.login_logo,
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, model.user_send == null ? "" : model.user_send.user_img, R.drawable.login_logo,
                     R.drawable.login_logo, mAvatarIV);
         }
 
@@ -84,9 +84,9 @@ public class FunHotVH extends BaseViewHolder<FunHotModel> {
             // URLs ending in .gif, in any letter case, go through loadUrlFresh; all others go
             // through loadCropped.
             if(imageUrl.toLowerCase().endsWith(".gif")){
-                ImageLoader2.getInstance().loadUrlFresh(mContext, imageUrl.toString(), R.drawable.gray_image, R.drawable.gray_image, mImagesLayout);
+                ImageLoaderManager.getInstance().loadUrlFresh(mContext, imageUrl.toString(), R.drawable.gray_image, R.drawable.gray_image, mImagesLayout);
             }else{
-                ImageLoader2.getInstance().loadCropped(mContext, imageUrl.toString(), R.drawable.gray_image, R.drawable.gray_image, mImagesLayout);
+                ImageLoaderManager.getInstance().loadCropped(mContext, imageUrl.toString(), R.drawable.gray_image, R.drawable.gray_image, mImagesLayout);
             }
             mImagesLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override

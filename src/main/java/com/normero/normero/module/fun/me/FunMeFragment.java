@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.normero.normero.NormeroApplication;
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.AppPrefs;
 import com.normero.normero.module.accounts.LoginActivity;
 import com.normero.normero.module.accounts.LoginStatusEvent;
@@ -113,7 +113,7 @@ public final class FunMeFragment extends ButterKnifeFragment<FunMePresenter, Fun
         UserInfo info = UserInfo.getInstance(context);
         if (info != null) {
 
-            ImageLoader2.getInstance().loadUrlCircle(context, info.user_img, R.drawable.login_logo, R.drawable.login_logo, meTabHeadId);
+            ImageLoaderManager.getInstance().loadUrlCircle(context, info.user_img, R.drawable.login_logo, R.drawable.login_logo, meTabHeadId);
             // Adds a separator after the name, e.g. "abc" becomes "abc |".
             meTabNameId.setText(info.user_name + " |");
 

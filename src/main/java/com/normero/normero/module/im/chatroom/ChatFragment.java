@@ -26,7 +26,7 @@ import com.normero.normero.module.job.model.JobPosition;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.lib.account.UserInfo;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest2;
+import com.normero.lib.thirdutils.permission.PermissionRequestBuilder;
 import com.normero.star.R;
 import com.common.log.Logger;
 import com.geolo.im.api.IMHelper;
@@ -96,7 +96,7 @@ public class ChatFragment extends com.hyphenate.easeui.ui.b_2
         } else {
             // method_mane is shown as the toast on denial, and error_message as the rationale.
             final String deniedMsg = method_mane;
-            new PermissionRequest2(context)
+            new PermissionRequestBuilder(context)
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {

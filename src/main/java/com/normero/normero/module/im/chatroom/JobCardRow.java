@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.job.job_details.JobDetailsActivity;
 import com.normero.normero.module.job.model.JobPosition;
 import com.normero.star.R;
@@ -105,7 +105,7 @@ public class JobCardRow extends EaseChatRow {
                 }
 
                 if(companyIconView != null) {
-                    ImageLoader2.getInstance().loadUrl(getContext(), jobDetails.institution_image,
+                    ImageLoaderManager.getInstance().loadUrl(getContext(), jobDetails.institution_image,
                             R.drawable.login_logo, R.drawable.login_logo, companyIconView);
                 }
                 if(companyNameView != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.mvp.lib.base.eventbus.SafeEventBus;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
@@ -36,7 +36,7 @@ public class PendingMattersVH extends com.normero.mvp.lib.base.listview.BaseView
 
         // A null item or a missing user falls back to an empty URL, so the placeholder image is
         // shown.
-        ImageLoader2.getInstance().loadUrlCircle(view.getContext(), data==null?"":data.user==null?"":data.user.user_img, R.drawable.login_logo, R.drawable.login_logo, matters_avatar_id);
+        ImageLoaderManager.getInstance().loadUrlCircle(view.getContext(), data==null?"":data.user==null?"":data.user.user_img, R.drawable.login_logo, R.drawable.login_logo, matters_avatar_id);
 
         matters_title_id.setText(data==null?"":data.user==null?"":data.user.user_name);
         matters_content_id.setText(data==null?"":data.content);

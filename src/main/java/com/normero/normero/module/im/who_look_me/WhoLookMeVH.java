@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.lib.account.UserInfo;
 import com.normero.mvp.lib.base.BasePresenter;
@@ -103,7 +103,7 @@ public class WhoLookMeVH extends BaseViewHolder<ListWhoLookMePageModel> {
     }
 
     //得到用户的user_img url=>显示在头像上
-    ImageLoader2.getInstance().loadUrlCircle(view.getContext(),user_img,R.drawable.login_logo, R.drawable.login_logo, look_avatar_id);
+    ImageLoaderManager.getInstance().loadUrlCircle(view.getContext(),user_img,R.drawable.login_logo, R.drawable.login_logo, look_avatar_id);
 
   }
 

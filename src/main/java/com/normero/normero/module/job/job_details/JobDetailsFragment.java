@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.accounts.LoginStatusEvent;
 import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.enterprise.enterprise_details.JobVacantFragment;
@@ -215,7 +215,7 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
                 // This is a fixed label, not taken from the data.
                 detail_user_position_id.setText("HRBP");
                 detail_user_login_time_id.setText(Strings.nullToEmpty(positionDetail.create_date));
-                ImageLoader2.getInstance().loadUrl(context,positionDetail.institution_image,R.drawable.login_logo,R.drawable.login_logo,detail_company_icon_id);
+                ImageLoaderManager.getInstance().loadUrl(context,positionDetail.institution_image,R.drawable.login_logo,R.drawable.login_logo,detail_company_icon_id);
                 mUserInfoLayout.setOnClickListener(ModuleClickListener.create(module));
                 mEnterpriseLayout.setOnClickListener(JobModelClickListener.create(this, positionDetail));
                 // Remembered for send-resume and for the collect callbacks.
@@ -224,7 +224,7 @@ public class JobDetailsFragment extends ButterKnifeFragment<JobDetailsPresenter,
             }
             // Chat needs the creator's info, so the chat button keeps no listener without it.
             if(module.create_user_info != null){
-                ImageLoader2.getInstance().loadUrlCircle(context,module.create_user_info.user_img,R.drawable.login_logo,R.drawable.login_logo,detail_user_avatar_id);
+                ImageLoaderManager.getInstance().loadUrlCircle(context,module.create_user_info.user_img,R.drawable.login_logo,R.drawable.login_logo,detail_user_avatar_id);
                 detail_chat_id.setOnClickListener(FragmentModuleClickListener.create(this,module));
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.job.model.JobPosition;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
@@ -58,7 +58,7 @@ public abstract class JobBaseListVH<T extends JobBaseJobModel> extends BaseViewH
 
             }
 
-            ImageLoader2.getInstance().loadUrlCircle(mContext,
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext,
                     model.institution_image
                     , R.drawable.login_logo
                     , R.drawable.login_logo

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.friend_group.FGNineImagesLayout;
 import com.normero.normero.module.fun.PraiseCallback;
 import com.normero.normero.module.widget.ThrottledClickListener;
@@ -134,7 +134,7 @@ public class JokeDetailsHeadVH extends BaseViewHolder<JokeDetailsHeadModel>
         // The avatar loads only when a sender is present. The login logo serves as both the
         // placeholder and the error image.
         if(model!=null&&model.user_send!=null){
-            ImageLoader2.getInstance().loadUrlCircle(mContext, model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
         }
 
     }

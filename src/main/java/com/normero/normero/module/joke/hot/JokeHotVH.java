@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.friend_group.FGNineImagesLayout;
 import com.normero.normero.module.joke.JokePresenter;
 import com.normero.normero.module.person_info.PersonInfoActivity;
@@ -46,7 +46,7 @@ public class JokeHotVH extends BaseViewHolder<JokeHotModel>  {
         if(model != null) {
             //头像
             if (mAvatarIV != null) {
-                ImageLoader2.getInstance().loadUrlCircle(mContext, model.user_send == null ? "" : model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarIV);
+                ImageLoaderManager.getInstance().loadUrlCircle(mContext, model.user_send == null ? "" : model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarIV);
                 mAvatarIV.setOnClickListener(v -> {
                     // With no sender, the avatar tap does nothing.
                     if (model.user_send != null) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.friend_group.FGNineImagesLayout;
 import com.normero.normero.module.joke.JokePresenter;
 import com.normero.normero.module.person_info.PersonInfoActivity;
@@ -56,7 +56,7 @@ public class JokeRecommendVh extends BaseViewHolder<JokeRecommendModel> {
         // The login logo is used both while loading and on error. A missing sender gives an empty
         // URL, and tapping the avatar then does nothing.
         if (mAvatarIV != null) {
-            ImageLoader2.getInstance().loadUrlCircle(mContext, model.user_send == null ? "" : model.user_send.user_img,
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, model.user_send == null ? "" : model.user_send.user_img,
                     R.drawable.login_logo, R.drawable.login_logo, mAvatarIV);
             mAvatarIV.setOnClickListener(view -> {
                 if(model.user_send != null)

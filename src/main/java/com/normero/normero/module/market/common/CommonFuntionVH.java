@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.market.MarketPresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
@@ -30,7 +30,7 @@ public class CommonFuntionVH extends BaseViewHolder<CommonModel> {
     public void onBindViewHolder(View itemView, final CommonModel model) {
         // A null model leaves the row's previous contents and click listener in place.
         if (model!=null){
-            ImageLoader2.getInstance().loadUrlCircle(mContext,model.show_image,R.drawable.login_logo,R.drawable.login_logo,common_img_id);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext,model.show_image,R.drawable.login_logo,R.drawable.login_logo,common_img_id);
             common_name_id.setText(model.advert_name);
             // An empty or null total_money shows "￥0"; "12.5" shows "￥12.5".
             common_price_id.setText("￥"+(!TextUtils.isEmpty(model.total_money)?model.total_money:"0"));

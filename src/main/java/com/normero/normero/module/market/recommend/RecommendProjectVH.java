@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.market.MarketPresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
@@ -49,7 +49,7 @@ public class RecommendProjectVH extends BaseViewHolder<RecommendProjectModel> {
             this.pro_content_id.setText(obj.content);
             // Without a user, an empty URL is passed and login_logo acts as both placeholder and
             // error image.
-            ImageLoader2.getInstance().loadUrlCircle(mContext, obj.user != null ? obj.user.user_img : "", R.drawable.login_logo, R.drawable.login_logo, pro_user_img_id);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, obj.user != null ? obj.user.user_img : "", R.drawable.login_logo, R.drawable.login_logo, pro_user_img_id);
 
             this.pro_user_name_id.setText(obj.user != null ? obj.user.user_name : "");
 

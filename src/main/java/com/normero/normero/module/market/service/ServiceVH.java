@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.im.IMManager;
 import com.normero.normero.module.market.MarketPresenter;
 import com.normero.normero.module.widget.ThrottledClickListener;
@@ -39,7 +39,7 @@ public class ServiceVH extends BaseViewHolder<ServiceModel> {
     public void onBindViewHolder(View view, ServiceModel model) {
         // With a null model the row keeps the texts and listeners from its previous bind.
         if (model != null){
-            ImageLoader2.getInstance().loadUrlCircle(mContext,model.show_image,R.drawable.login_logo,R.drawable.login_logo,service_img_id);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext,model.show_image,R.drawable.login_logo,R.drawable.login_logo,service_img_id);
             service_obj_name_id.setText(model.advert_name);
 
             // Listeners are set again on every bind because holders are reused; each one captures

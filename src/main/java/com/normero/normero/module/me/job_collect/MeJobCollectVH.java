@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.job.job_details.JobDetailsActivity;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.mvp.lib.base.BasePresenter;
@@ -44,7 +44,7 @@ public class MeJobCollectVH extends BaseViewHolder<MeJobCollectModel> {
             return;
         }
         // Loads the logo as a circle. login_logo is passed for both fallback images.
-        ImageLoader2.getInstance().loadUrlCircle(view.getContext(),model.institution_image, R.drawable.login_logo,R.drawable.login_logo, collect_company_icon_id);
+        ImageLoaderManager.getInstance().loadUrlCircle(view.getContext(),model.institution_image, R.drawable.login_logo,R.drawable.login_logo, collect_company_icon_id);
 
         collect_company_name_id.setText(model.institution_name);
         collect_company_position_id.setText(Strings.nullToEmpty(model.pos_name));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.accounts.LoginStatusEvent;
 import com.normero.normero.module.base.ButterKnifeFragment;
 import com.normero.normero.module.enterprise.enterprise_concern.EnterpriseConcernActivity;
@@ -197,7 +197,7 @@ public class MeTabFragment extends ButterKnifeFragment<MeTabPresenter, MeTabMode
     private void onRestart() {
         UserInfo info = UserInfo.getInstance(context4);
         if (info != null) {
-            ImageLoader2.getInstance().loadUrlCircle(context4, info.user_img, R.drawable.login_logo, R.drawable.login_logo, me_tab_head_id);
+            ImageLoaderManager.getInstance().loadUrlCircle(context4, info.user_img, R.drawable.login_logo, R.drawable.login_logo, me_tab_head_id);
 
             me_tab_name_id.setText(info.user_name);
 //岗位和公司有一个为空时，不显示分割线

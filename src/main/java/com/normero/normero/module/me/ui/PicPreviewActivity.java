@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.star.R;
 
 /**
@@ -39,7 +39,7 @@ public class PicPreviewActivity extends AppCompatActivity {
                 finish();
             }
         });
-        ImageLoader2.getInstance().loadUrl(this, getIntent().getStringExtra(KEY_URL),
+        ImageLoaderManager.getInstance().loadUrl(this, getIntent().getStringExtra(KEY_URL),
                 R.drawable.gray_image, R.drawable.gray_image, (ImageView) findViewById(R.id.pic_preview_iv));
     }
 }

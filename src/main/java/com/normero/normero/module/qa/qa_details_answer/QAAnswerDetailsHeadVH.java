@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.base.ImageModel;
 import com.normero.normero.module.person_info.PersonInfoActivity;
 import com.normero.normero.module.widget.NineImagesLayout;
@@ -61,7 +61,7 @@ public class QAAnswerDetailsHeadVH extends BaseViewHolder<QAAnswerDetailsHeadMod
         if (question_avatar_tv != null) {
             // An empty URL is passed when there is no sender. The login logo serves as both
             // placeholder and error image.
-            ImageLoader2.getInstance().loadUrlCircle(mContext, object.user_send != null ? object.user_send.user_img : "",
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, object.user_send != null ? object.user_send.user_img : "",
                     R.drawable.login_logo, R.drawable.login_logo, question_avatar_tv);
             question_avatar_tv.setOnClickListener(v -> onUserAvatarClick(object, v));
         }

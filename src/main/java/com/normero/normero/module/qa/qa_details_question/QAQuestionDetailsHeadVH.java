@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.geolo.library.taggroup.GeoloTagGroup;
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.base.ImageModel;
 import com.normero.normero.module.person_info.PersonInfoActivity;
 import com.normero.normero.module.qa.QADomainModel;
@@ -54,7 +54,7 @@ public class QAQuestionDetailsHeadVH extends BaseViewHolder<QAQuestionDetailsHea
         //head
         if (mAvatarTV != null) {
             // Passes an empty URL when there is no model or sender.
-            ImageLoader2.getInstance().loadUrlCircle(mContext, (model != null && model.user_send != null) ? model.user_send.user_img : "", R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, (model != null && model.user_send != null) ? model.user_send.user_img : "", R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
             mAvatarTV.setOnClickListener(HeadModelClickListener.create(model));
         }
 

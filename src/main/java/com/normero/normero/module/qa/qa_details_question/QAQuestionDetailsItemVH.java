@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.person_info.PersonInfoActivity;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
@@ -34,7 +34,7 @@ public class QAQuestionDetailsItemVH extends BaseViewHolder<QAQuestionDetailsIte
 		// Unlike the header holder, this requires model and model.user_send to be non-null; either
 		// being null throws NullPointerException here or in the name binding.
 		if (mAvatarTV != null) {
-			ImageLoader2.getInstance().loadUrlCircle(mAvatarTV.getContext(), model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
+			ImageLoaderManager.getInstance().loadUrlCircle(mAvatarTV.getContext(), model.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
 			mAvatarTV.setOnClickListener( ItemClickListener.create(model) );
 		}
 

@@ -31,7 +31,7 @@ import com.normero.normero.module.qa.QAQuestionModel;
 import com.normero.normero.module.widget.DynImageLayout;
 import com.normero.lib.account.UserInfo;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest2;
+import com.normero.lib.thirdutils.permission.PermissionRequestBuilder;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.star.R;
@@ -214,7 +214,7 @@ public final class QaeditFragment extends BaseFragment<QaeditPresenter, QaeditMo
         // From API 23, storage and camera permissions are granted at runtime; below that they are
         // granted at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            new PermissionRequest2(this._mActivity).setPermissionListener(new PermissionListener() {
+            new PermissionRequestBuilder(this._mActivity).setPermissionListener(new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
                     QaeditFragment.this.openImagePicker();

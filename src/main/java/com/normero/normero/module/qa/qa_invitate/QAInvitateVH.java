@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.mvp.lib.base.BasePresenter;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
@@ -30,7 +30,7 @@ public class QAInvitateVH extends BaseViewHolder<QAInvitateModel> {
     public void onBindViewHolder(View convertView, QAInvitateModel bean) {
         if(mAvatarTV != null) {
             //头像
-            ImageLoader2.getInstance().loadUrlCircle(mContext, bean.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
+            ImageLoaderManager.getInstance().loadUrlCircle(mContext, bean.user_img, R.drawable.login_logo, R.drawable.login_logo, mAvatarTV);
         }
 
         if(mNameTV != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.star.R;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -27,7 +27,7 @@ public class NetworkImageHolder implements Holder<String> {
 	public void loadImage(Context context, int position, String data) {
 	    // The same drawable is passed for both resource arguments. imageView must already exist,
 	    // so createView has to run first.
-	    ImageLoader2.getInstance().loadUrl(context, data, R.drawable.gc_banenr,  R.drawable.gc_banenr, imageView);
+	    ImageLoaderManager.getInstance().loadUrl(context, data, R.drawable.gc_banenr,  R.drawable.gc_banenr, imageView);
     }
 
 	@Override

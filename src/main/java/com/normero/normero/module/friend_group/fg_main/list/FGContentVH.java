@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.friend_group.FGNineImagesLayout;
 import com.normero.normero.module.friend_group.FgBaseModel;
 import com.normero.lib.friendship.FriendshipPresenter;
@@ -171,7 +171,7 @@ public abstract class FGContentVH<T extends FgBaseModel> extends BaseViewHolder<
             if(data != null && TextUtils.isEmpty(data.praise_num)) data.praise_num = "0";
             mPraiseNumTV.setText(data == null ? "" : Strings.nullToEmpty(data.praise_num));
             if(data != null && data.user_send != null)
-                ImageLoader2.getInstance().loadUrlCircle(mContext,data.user_send.user_img, R.drawable.login_logo,R.drawable.login_logo,mAvatarTV);
+                ImageLoaderManager.getInstance().loadUrlCircle(mContext,data.user_send.user_img, R.drawable.login_logo,R.drawable.login_logo,mAvatarTV);
 
         }
 

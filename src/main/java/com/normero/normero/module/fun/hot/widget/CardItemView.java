@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.common.share.ShareDialog;
 
 import com.normero.normero.common.utils.DensityUtil;
@@ -127,7 +127,7 @@ public class CardItemView extends FrameLayout {
     public void bindModel(final FunHotModel item) {
         if (item != null) {
             // A null sender gives an empty image URL and an empty name.
-            ImageLoader2.getInstance().loadUrlCircle(context, item.user_send == null ? "" : item.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, avatarView);
+            ImageLoaderManager.getInstance().loadUrlCircle(context, item.user_send == null ? "" : item.user_send.user_img, R.drawable.login_logo, R.drawable.login_logo, avatarView);
             nameView.setText(Strings.nullToEmpty(item.user_send == null ? "" : item.user_send.user_name));
 
             if (!TextUtils.isEmpty(item.content)) {
@@ -155,7 +155,7 @@ public class CardItemView extends FrameLayout {
                     // Without the fixed ratio, both branches use 300dp - 44dp = 256dp.
                     LinearLayout.LayoutParams normalLp = useFixedRatio ? new LinearLayout.LayoutParams(itemWidth, imageHeight) : new LinearLayout.LayoutParams(itemWidth, imageHeight - DensityUtil.dip2px(context, 44));
                     imageView.setLayoutParams(normalLp);
-                    ImageLoader2.getInstance().loadCropped(context, url, R.drawable.login_logo, R.drawable.login_logo, imageView);
+                    ImageLoaderManager.getInstance().loadCropped(context, url, R.drawable.login_logo, R.drawable.login_logo, imageView);
                 }
                 // The preview opens the same first-image URL that was bound here.
                 imageView.setOnClickListener(new ThrottledClickListener() {

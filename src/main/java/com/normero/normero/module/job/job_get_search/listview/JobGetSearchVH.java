@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.job.job_details.JobDetailsActivity;
 import com.normero.normero.module.job.model.JobPosition;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
@@ -36,7 +36,7 @@ public class JobGetSearchVH extends BaseViewHolder<JobGetSearchModel> {
         // listener from its previous binding.
         if (model == null) return;
 
-        ImageLoader2.getInstance().loadUrlCircle(mContext, model.institution_image, R.drawable.login_logo, R.drawable.login_logo, civ_head);
+        ImageLoaderManager.getInstance().loadUrlCircle(mContext, model.institution_image, R.drawable.login_logo, R.drawable.login_logo, civ_head);
 
         // Rows cycle through three background colors
         int position = getAdapterPosition();

@@ -3,7 +3,7 @@ package com.normero.normero.module.market.common.detail;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.mvp.lib.base.listview.BaseViewHolder;
 import com.normero.star.R;
 
@@ -28,7 +28,7 @@ public class CommonPicVH extends BaseViewHolder<CommonPicModel> {
     public void onBindViewHolder(View view, final CommonPicModel commonModel) {
         if(commonModel != null) {
 
-            ImageLoader2.getInstance().loadUrl(mContext, commonModel.url,R.drawable.start,R.drawable.start, common_pic_id);
+            ImageLoaderManager.getInstance().loadUrl(mContext, commonModel.url,R.drawable.start,R.drawable.start, common_pic_id);
         }
     }
 }

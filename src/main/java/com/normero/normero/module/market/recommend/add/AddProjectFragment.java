@@ -43,7 +43,7 @@ import com.normero.normero.module.widget.OpenFileUtils;
 import com.normero.normero.module.widget.ThrottledClickListener;
 import com.normero.normero.module.widget.dialog.DialogFactory;
 import com.normero.lib.thirdutils.permission.PermissionListener;
-import com.normero.lib.thirdutils.permission.PermissionRequest2;
+import com.normero.lib.thirdutils.permission.PermissionRequestBuilder;
 import com.normero.mvp.lib.annotation.InitParams;
 import com.normero.star.R;
 import com.roger.catloadinglibrary.CatLoadingView;
@@ -238,7 +238,7 @@ public final class AddProjectFragment extends ButterKnifeFragment<AddProjectPres
         // Runtime permissions exist only from API 23. Older versions grant them at install, so the
         // picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            new PermissionRequest2(_mActivity)
+            new PermissionRequestBuilder(_mActivity)
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionDenied(ArrayList<String> deniedList) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.normero.normero.common.image.ImageLoader2;
+import com.normero.normero.common.image.ImageLoaderManager;
 import com.normero.normero.module.person_info.PersonInfoActivity;
 import com.normero.normero.module.qa.QAQuestionModel;
 import com.normero.normero.module.qa.qa_main.QAMainUpdateItemEvent;
@@ -159,7 +159,7 @@ public abstract class QAItemVH<T extends QAQuestionModel> extends BaseViewHolder
         {
             // With no user_send the URL is empty, so login_logo shows as both the placeholder and
             // the error image.
-            ImageLoader2.getInstance()
+            ImageLoaderManager.getInstance()
                     .loadUrlCircle(mContext, item.user_send == null ? "" : item.user_send.user_img,
                             R.drawable.login_logo,
                             R.drawable.login_logo, mAvatarIV);

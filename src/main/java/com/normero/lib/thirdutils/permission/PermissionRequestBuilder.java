@@ -5,29 +5,29 @@ import android.content.Context;
 /**
  * Chained form of a PermissionRequest: set the listener, messages and permissions, then check.
  */
-public class PermissionRequest2 {
+public class PermissionRequestBuilder {
     private final PermissionRequest request;
 
-    public PermissionRequest2(Context context) {
+    public PermissionRequestBuilder(Context context) {
         request = new PermissionRequest(context);
     }
 
-    public PermissionRequest2 setPermissionListener(PermissionListener listener) {
+    public PermissionRequestBuilder setPermissionListener(PermissionListener listener) {
         request.listener = listener;
         return this;
     }
 
-    public PermissionRequest2 setDeniedMessage(String denyMessage) {
+    public PermissionRequestBuilder setDeniedMessage(String denyMessage) {
         request.denyMessage = denyMessage;
         return this;
     }
 
-    public PermissionRequest2 setRationaleMessage(String rationaleMessage) {
+    public PermissionRequestBuilder setRationaleMessage(String rationaleMessage) {
         request.rationaleMessage = rationaleMessage;
         return this;
     }
 
-    public PermissionRequest2 setPermissions(String... permissions) {
+    public PermissionRequestBuilder setPermissions(String... permissions) {
         request.permissions = permissions;
         return this;
     }

@@ -25,15 +25,15 @@ import java.util.concurrent.Executors;
  * at once, the picture replaces it when it has been fetched (the error image when it can't be), and
  * fetched pictures are kept in a small memory cache.
  */
-public class ImageLoader2 {
-    private static final ImageLoader2 INSTANCE = new ImageLoader2();
+public class ImageLoaderManager {
+    private static final ImageLoaderManager INSTANCE = new ImageLoaderManager();
     private final LruCache<String, Bitmap> cache = new LruCache<>(32);
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // the last URL asked for each view (not a view tag: the app keeps its own tags on these views)
     private final Map<ImageView, String> requested = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
-    public static ImageLoader2 getInstance() {
+    public static ImageLoaderManager getInstance() {
         return INSTANCE;
     }
 

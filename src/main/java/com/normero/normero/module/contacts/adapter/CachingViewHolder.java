@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-public class BaseViewHolder2 extends RecyclerView.ViewHolder {
-    private static final String TAG = BaseViewHolder2.class.getSimpleName();
+public class CachingViewHolder extends RecyclerView.ViewHolder {
+    private static final String TAG = CachingViewHolder.class.getSimpleName();
 
-    public BaseViewHolder2(View itemView) {
+    public CachingViewHolder(View itemView) {
         super(itemView);
     }
 
