@@ -134,8 +134,7 @@ public final class MarketFragment extends ButterKnifeFragment<MarketPresenter, M
 
     @Override
     public boolean isLoginMissing() {
-        // Same check as checkLogin; both create a new checker per call.
-        return new LoginRequiredChecker().checkLogin(getActivity());
+        return checkLogin();
     }
 
     public boolean checkLogin() {
