@@ -1,6 +1,7 @@
 package com.normero.normero.module.friend_group;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.normero.lib.friendship.entity.FriendshipCommentModel;
 import com.normero.mvp.lib.base.listview.TRecyclerView;
 import com.normero.star.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static com.normero.normero.Views.*;
 import static com.normero.normero.module.friend_group.FgScreens.fragment;
@@ -40,6 +45,11 @@ public class FGDetailsTest {
     @Before
     public void setUp() {
         store = TestServer.get().store();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
     }
 
     /** Opens the feed, taps the given view of the moment's row in 热门 and waits for the detail's comments. */
@@ -144,5 +154,16 @@ public class FGDetailsTest {
         FgdetailsFragment detail = fragment(activity, FgdetailsFragment.class);
         assertEquals(moment.content, text(item(detail, 0), R.id.mContentTV));
         assertEquals(replies("2").size(), comments(detail).getBeans().size());
+    }
+
+    @Test
+    public void aMomentOpenedByTheIdOfOneThatIsGoneLeavesTheScreenUp() {
+        // requests run on the calling thread, so the failed header is delivered by the idle below
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FGDetailsActivity.class)
+                .putExtra(FgBaseModel.class.getSimpleName(), "999");
+        FGDetailsActivity activity = Robolectric.buildActivity(FGDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(comments(fragment(activity, FgdetailsFragment.class)).hasItems());
     }
 }

@@ -175,6 +175,11 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
                 public void call(HEAD bean) {
                     adapter.setHeader(bean);
                 }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
             });
         }
         return this;
@@ -263,6 +268,11 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
                 @Override
                 public void call(FOOT bean) {
                     adapter.setFooter(bean);
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    throwable.printStackTrace();
                 }
             });
         }
