@@ -301,13 +301,18 @@ public class FriendshipPresenter extends FriendshipContract.FriendshipPresenter 
     @Override
     public void loadNextPage() {
         // Takes one location fix and shows its province, city and country. A null location is
-        // skipped.
+        // skipped, and a failed fix is only printed.
         rxManager.add(locateOnce().subscribe(new Action1<BDLocation>() {
             @Override
             public void call(BDLocation location) {
                 if (view != null && location != null) {
                     view.showDetails(location.getProvince(), location.getCity(), location.getCountry());
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
             }
         }));
     }
