@@ -148,4 +148,20 @@ public class JobGetSearchActivityTest {
         awaitRows(activity, Arrays.asList("Android开发工程师"));
         assertEquals("Android", type.getText().toString());
     }
+
+    @Test
+    public void switchingBetweenTheAreaAndLabelPanelsKeepsTheConfirmButton() {
+        JobGetSearchActivity activity = open();
+        openFilters(activity);
+        View sure = activity.findViewById(R.id.sure_id);
+
+        activity.findViewById(R.id.search_type_id).performClick();
+        activity.findViewById(R.id.search_area_id).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_city_id).getVisibility());
+        assertEquals(View.VISIBLE, sure.getVisibility());
+
+        activity.findViewById(R.id.search_type_id).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.search_city_id).getVisibility());
+        assertEquals(View.VISIBLE, sure.getVisibility());
+    }
 }

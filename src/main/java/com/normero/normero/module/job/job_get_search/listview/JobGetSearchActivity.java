@@ -157,13 +157,13 @@ public class JobGetSearchActivity extends BaseActivity<JobGetSearchPresenter, Jo
      */
 
     final void onCityToggled(CompoundButton buttonView, boolean isChecked){
-        // Unchecking the other two boxes fires their listeners, which close their panels, so only
-        // one panel is open at a time.
+        // Unchecking the other two boxes fires their listeners, which close their panels (and hide
+        // the confirm button), so only one panel is open at a time and the button is shown after.
         if (isChecked) {
             sure_id.setText("确定");
-            sure_id.setVisibility(View.VISIBLE);
             search_type_id.setChecked(false);
             search_salary_id.setChecked(false);
+            sure_id.setVisibility(View.VISIBLE);
             search_city_id.setVisibility(View.VISIBLE);
         } else {
             sure_id.setVisibility(View.GONE);
@@ -176,9 +176,9 @@ public class JobGetSearchActivity extends BaseActivity<JobGetSearchPresenter, Jo
     final void onTechToggled(CompoundButton buttonView, boolean isChecked){
         if (isChecked) {
             sure_id.setText("确定");
-            sure_id.setVisibility(View.VISIBLE);
             search_area_id.setChecked(false);
             search_salary_id.setChecked(false);
+            sure_id.setVisibility(View.VISIBLE);
             addTechFragment();
         } else {
             sure_id.setVisibility(View.GONE);
