@@ -24,8 +24,8 @@ public class SettingPresenter extends SettingContract.Presenter {
         String myResumeJson = AppPrefs.getResumeInfo(NormeroApplication.getInstance());
         // A missing cache skips straight to the server fetch.
         if (!TextUtils.isEmpty(myResumeJson)) {
-            ResumeDetailModel model = new Gson().fromJson(myResumeJson, ResumeDetailModel.class);
             try {
+                ResumeDetailModel model = new Gson().fromJson(myResumeJson, ResumeDetailModel.class);
                 if (model != null && !TextUtils.isEmpty(model.is_public)) {
                     // Boolean.valueOf is true only for "true", ignoring case. Any other text shows
                     // unchecked.

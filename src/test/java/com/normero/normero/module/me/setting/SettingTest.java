@@ -109,6 +109,15 @@ public class SettingTest {
     }
 
     @Test
+    public void aStoredResumeOfAnotherShapeGivesWayToTheServersFlag() {
+        TestServer.login("13800000002", "job123456");
+        setServerPublic(true);
+        AppPrefs.setResumeInfo(NormeroApplication.getInstance(), "[]");
+        SettingFragment settings = open();
+        TestServer.await(() -> settings.set_resume_cc_id.isChecked());
+    }
+
+    @Test
     public void logoutAfterTheConfirmClearsTheSessionAndOpensLogin() {
         TestServer.login("13800000002", "job123456");
         TestServer.await(() -> IMHelper.getInstance().isLoggedIn());
