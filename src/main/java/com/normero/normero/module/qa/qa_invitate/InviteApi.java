@@ -19,7 +19,7 @@ import rx.Observable;
  */
 public interface InviteApi {
 
-    @POST("questionUHController/listQuestionFriend ")
+    @POST("questionUHController/listQuestionFriend")
     @Headers({"Accept: application/json","Content-type: application/json"})
     Observable<ArrayList<QAInvitateModel>> getInvitateList(
             @Body HashMap<String,String> map
