@@ -74,14 +74,14 @@ public class JokeDetailsHeadVH extends BaseViewHolder<JokeDetailsHeadModel> {
             mImagesLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             // Only the first image URL is shown and passed to the preview screen.
             final String imageUrl = model.getImageUrlList().get(0).toString();
-            Sketch.with(mContext).display(imageUrl, mImagesLayout).loadingImage(R.drawable.gray_image).commit();
             // GIF decoding is chosen from the URL suffix, compared in lower case, so ".GIF" also
-            // animates.
+            // animates. It is set before the display request, which takes the view's options.
             if (imageUrl.toLowerCase().endsWith(".gif")) {
                 mImagesLayout.getOptions().setDecodeGifImage(true);
             } else {
                 mImagesLayout.getOptions().setDecodeGifImage(false);
             }
+            Sketch.with(mContext).display(imageUrl, mImagesLayout).loadingImage(R.drawable.gray_image).commit();
             mImagesLayout.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {

@@ -146,11 +146,12 @@ public class CardItemView extends FrameLayout {
                 if (url.toLowerCase().contains(".gif")) {
                     LinearLayout.LayoutParams gifLp = useFixedRatio ? new LinearLayout.LayoutParams(itemWidth, imageHeight*2/3) : new LinearLayout.LayoutParams(itemWidth, imageHeight - DensityUtil.dip2px(context, 44));
                     imageView.setLayoutParams(gifLp);
+                    // Set before the display request, which takes the view's options when made.
+                    imageView.getOptions().setDecodeGifImage(true);
                     Sketch.with(context)
                             .display(url, imageView)
                             .loadingImage(R.drawable.gray_image)
                             .commit();
-                    imageView.getOptions().setDecodeGifImage(true);
                 } else {
                     // Without the fixed ratio, both branches use 300dp - 44dp = 256dp.
                     LinearLayout.LayoutParams normalLp = useFixedRatio ? new LinearLayout.LayoutParams(itemWidth, imageHeight) : new LinearLayout.LayoutParams(itemWidth, imageHeight - DensityUtil.dip2px(context, 44));
