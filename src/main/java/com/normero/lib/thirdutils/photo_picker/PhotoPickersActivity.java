@@ -37,9 +37,11 @@ public class PhotoPickersActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233 is the request code passed to the picker in onCreate. A cancel, another code or
-        // missing data posts nothing, but the activity still finishes.
+        // missing data posts an empty list, so the waiting PhotoPicker leaves the bus.
         if (resultCode == RESULT_OK && requestCode==233 && data!=null) {
             SafeEventBus.getInstance().postEvent(new PhotoPickerEvent(data.getStringArrayListExtra("SELECTED_PHOTOS")));
+        } else {
+            SafeEventBus.getInstance().postEvent(new PhotoPickerEvent(new ArrayList<String>()));
         }
         finish();
     }

@@ -21,11 +21,13 @@ import me.iwf.photopicker.d.b_2;
 
 /**
  * Starts a camera capture, posts the resulting file path as a PhotoPickerEvent, and finishes on
- * every result, including a cancel.
+ * every result. A cancel posts an empty list.
  */
 public class PhotoTakeActivity extends AppCompatActivity {
 
     private b_2 picker;
+    // The file the running capture writes, kept when the screen is recreated.
+    private String photoPath;
 
     /**
      * Creates an empty, uniquely named JPEG in the app cache dir. Returns null when there is no
@@ -92,17 +94,30 @@ public class PhotoTakeActivity extends AppCompatActivity {
                 }
             } else if(requestCode == 233) {
                 ArrayList<String> returnPhotos = new ArrayList();
-                returnPhotos.add(picker.c());
+                returnPhotos.add(photoPath);
                 SafeEventBus.getInstance().postEvent(new PhotoPickerEvent(returnPhotos));
             }
+        } else {
+            SafeEventBus.getInstance().postEvent(new PhotoPickerEvent(new ArrayList<String>()));
         }
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         picker = new b_2(this);
+        // A recreated screen (after a rotation) waits for the capture already running.
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            return;
+        }
         Intent intent;
         int requestCode;
 
@@ -110,6 +125,7 @@ public class PhotoTakeActivity extends AppCompatActivity {
         // under request code 1.
         try {
             intent = picker.a();
+            photoPath = picker.c();
             requestCode = 233;
         } catch (IOException e) {
             intent = new Intent();

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,5 +66,33 @@ public class PhotoPickerTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
         assertEquals(1, picked.size());
         assertTrue(picked.get(0).endsWith(".jpg"));
+
+        // a screen recreated while the camera is up (a rotation) waits for that camera's photo
+        new PhotoPicker(app).takePhoto(picked::addAll);
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<PhotoTakeActivity> again = Robolectric.buildActivity(PhotoTakeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertNotNull(shadowOf(again.get()).getNextStartedActivityForResult());
+        again.recreate();
+        ShadowActivity.IntentForResult relaunched = shadowOf(again.get()).getNextStartedActivityForResult();
+        assertTrue(relaunched == null || relaunched.requestCode != 233);
+        again.get().onActivityResult(233, Activity.RESULT_OK, new Intent());
+        assertEquals(2, picked.size());
+        assertTrue(picked.get(1).endsWith(".jpg"));
+    }
+
+    @Test
+    public void aCancelledPickerTakesNoLaterPick() {
+        new PhotoPicker(app).startPicker(1, true, false, true, new ArrayList<>(), picked::addAll);
+        PhotoPickersActivity first = next(PhotoPickersActivity.class);
+        shadowOf(first).receiveResult(shadowOf(first).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        List<String> second = new ArrayList<>();
+        new PhotoPicker(app).startPicker(1, true, false, true, new ArrayList<>(), second::addAll);
+        PhotoPickersActivity screen = next(PhotoPickersActivity.class);
+        ArrayList<String> chosen = new ArrayList<>(Arrays.asList("/sdcard/DCIM/c.jpg"));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
+        assertEquals(chosen, second);
+        assertTrue(picked.isEmpty());
     }
 }
