@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.normero.normero.NormeroApplication;
 import com.normero.lib.account.TicketBean;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -64,7 +65,8 @@ public class ApiParams {
             if(entry.getValue().toString().endsWith("}")){
                 parStr += "\"" + entry.getKey() + "\":" + entry.getValue() + ",";
             }else{
-                parStr += "\"" + entry.getKey() + "\":\"" + entry.getValue() + "\",";
+                // A JSON string, its quotes and backslashes escaped.
+                parStr += "\"" + entry.getKey() + "\":" + new JsonPrimitive(entry.getValue().toString()) + ",";
             }
 
 
