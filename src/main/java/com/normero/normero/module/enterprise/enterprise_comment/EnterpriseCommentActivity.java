@@ -15,9 +15,10 @@ import com.normero.star.R;
 @InitParams(layoutId = R.layout.enterprise_comment_activity)
 public final class EnterpriseCommentActivity extends BaseActivity<EnterpriseCommentPresenterImpl, EnterpriseCommentModule> {
 
-    public static void start(@NonNull Context context) {
+    public static void start(@NonNull Context context, @NonNull String institutionId) {
         Intent intent = new Intent();
         intent.setClass(context, EnterpriseCommentActivity.class);
+        intent.putExtra("institution_id", institutionId);
         context.startActivity(intent);
     }
 
@@ -26,7 +27,7 @@ public final class EnterpriseCommentActivity extends BaseActivity<EnterpriseComm
         // Added only on first creation. After a restore the fragment manager brings back the
         // existing fragment, so loading it again is skipped.
         if (savedInstanceState == null) {
-            loadRootFragment(R.id.fl_container, EnterpriseCommentFragment.newInstance("", null));
+            loadRootFragment(R.id.fl_container, EnterpriseCommentFragment.newInstance(getIntent().getStringExtra("institution_id"), null));
         }
     }
 

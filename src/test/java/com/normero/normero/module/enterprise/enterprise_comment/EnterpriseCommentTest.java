@@ -109,4 +109,19 @@ public class EnterpriseCommentTest {
         assertTrue(page.isAdded());
         assertEquals(0, TestServer.get().store().count("institution_comments", row -> Store.num(row, "institution_comment_id", 0) > 3));
     }
+
+    @Test
+    public void theCommentScreenStartedOnItsOwnCommentsOnItsEnterprise() {
+        EnterpriseCommentActivity.start(RuntimeEnvironment.getApplication(), "2");
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EnterpriseCommentActivity activity = Robolectric.buildActivity(EnterpriseCommentActivity.class, started).setup().get();
+        View view = page(activity, EnterpriseCommentFragment.class).getView();
+        ((EditText) view.findViewById(R.id.mSatisfactionET)).setText("面试安排得很快");
+        view.findViewById(R.id.mSendBtn).performClick();
+
+        TestServer.await(() -> TestServer.get().store().first("institution_comments",
+                row -> "面试安排得很快".equals(Store.str(row, "satisfy_desc"))) != null);
+        assertEquals("2", Store.str(TestServer.get().store().first("institution_comments",
+                row -> "面试安排得很快".equals(Store.str(row, "satisfy_desc"))), "institution_id"));
+    }
 }
